@@ -1,0 +1,25 @@
+package admin.mode;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Makes the player run /admin as if typed, with that player's own permissions.
+ */
+final class AdminChatTask
+        implements Runnable {
+
+    private AdminModeCommand instance;
+
+    private final Player player;
+
+
+    AdminChatTask(final Player player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void run() {
+        // The leading slash makes chat() run a command, not send a message.
+        player.chat("/admin");
+    }
+}

@@ -1,0 +1,72 @@
+package game;
+
+import alex.Main;
+import admin.mode.AdminModeCommand;
+import game.control.TournamentState;
+
+import java.util.Iterator;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+/**
+ * Any click with a compass points it at a nearby qualifying player. This is refused during
+ * Invencibilidade and Iniciando.
+ */
+public final class CompassTracker implements Listener {
+	@EventHandler
+	private static void onCompassUse(PlayerInteractEvent event) {
+		Player player = event.getPlayer();
+		if(player.getItemInHand().getType() == Material.COMPASS) {
+			if((event.getAction() == Action.LEFT_CLICK_AIR) || (event.getAction() == Action.LEFT_CLICK_BLOCK) || (event.getAction() == Action.RIGHT_CLICK_BLOCK) || (event.getAction() == Action.RIGHT_CLICK_AIR)) {
+				if(Main.gameState == TournamentState.Invencibilidade) {
+					player.sendMessage(String.valueOf(Main.prefix) + "§7A Bulssula Esta Desativada na §aInvencibilidade!");
+					return;
+				}if(Main.gameState == TournamentState.Iniciando) {
+					player.sendMessage(String.valueOf(Main.prefix) + "§7A Bulssula Esta Desativada no §aPregame!");
+					return;
+				}
+				Boolean worked = Boolean.valueOf(false);
+				// Widens the horizontal radius i from 0 to 999 blocks, with the vertical range
+				// fixed at 128. The first radius that yields a match wins. A target must be more
+				// than 25 blocks away and be neither in adminPlayers nor in activePlayers.
+				for(int i = 0; i < 1000; i++) {
+					Object things2;
+					for(Iterator localIterator = player.getNearbyEntities(i, 128.0D, i).iterator(); localIterator.hasNext(); ) {
+						things2 = (Entity)localIterator.next(); Entity things = (Entity)things2;
+						if(things.getType().equals(EntityType.PLAYER)) {
+							if((player.getLocation().distance(((Entity)things2).getLocation())) > 25) {
+								if(!AdminModeCommand.adminPlayers.contains((Player)things2))
+									if(!Main.activePlayers.contains(((Player)things2).getName())) {
+										player.setCompassTarget(((Entity)things2).getLocation());
+										player.sendMessage(String.valueOf(Main.prefix) + "§7Bussola apontando Para - §a" + ((Player)things2).getName());
+										worked = Boolean.valueOf(true);
+										// This only leaves the inner loop. The check on worked
+										// below stops the outer loop.
+										break;
+									}
+							}
+						}
+					}
+					if(worked.booleanValue()) break;
+				}
+				if(!worked.booleanValue()) {
+					player.sendMessage(String.valueOf(Main.prefix) + "§7Nenhum Jogador Encontrado");
+					// With no match, the compass points at x 0, y 120, z 0 in the player's own
+					// world.
+					player.setCompassTarget(new Location(player.getWorld(), 0.0D, 120.0D, 0.0D));
+					if(Main.gameState == TournamentState.Invencibilidade) {
+						return;
+					}
+				}
+			}
+		}
+	}
+}

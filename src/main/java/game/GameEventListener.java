@@ -1,0 +1,323 @@
+package game;
+
+import alex.Main;
+import admin.mode.AdminModeCommand;
+import app.game.PlayerTagRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LightningStrike;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityTargetEvent;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/**
+ * Every handler here is keyed on names in Main.activePlayers. A listed player cannot break or
+ * place blocks, interact, pick up or drop items, take damage or deal hits, or be targeted by the
+ * mob types below.
+ */
+public final class GameEventListener implements Listener {
+	
+	/**
+	 * Holds Player objects, not names. Every hit dealt by a player in this list is cancelled,
+	 * whatever the target.
+	 */
+	public static ArrayList<Player> noDamagePlayers = new ArrayList<Player>();
+	
+	@EventHandler
+	private static void onBlockBreak(BlockBreakEvent event) {
+		Player player = event.getPlayer();
+		if(Main.activePlayers.contains(player.getName())) {
+			event.setCancelled(true);
+		}
+	}
+	
+	@EventHandler
+	private static void onNoDamageAttack(EntityDamageByEntityEvent event) {
+		if(!(event.getDamager() instanceof Player)) return;
+		Player damager = (Player)event.getDamager();
+		
+		if(noDamagePlayers.contains(damager)) {
+			if(event.getEntity() instanceof Entity) {
+				event.setCancelled(true);
+			}
+		}
+		
+	}
+	
+	/**
+	 * Right-clicking with a chest opens a 54-slot menu (9 * 6) meant to hold one head item per
+	 * other online player.
+	 */
+	@EventHandler
+	private static void onParticipantsMenuOpen(PlayerInteractEvent event) {
+		Player player = event.getPlayer();
+		if(player.getItemInHand().getType() == Material.CHEST) {
+			if(Main.activePlayers.contains(player.getName())) {
+				if(event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR) {
+					Inventory inv = Bukkit.createInventory(player, 9*6, "Ã‚Â§6Ã‚Â§lDemoArena - Participantes");
+					Player[] arrayOfPlayer1;
+					int j = (arrayOfPlayer1 = Bukkit.getOnlinePlayers()).length;
+					for(int i = 0; i < j; i++) {
+						Player onlinethings = arrayOfPlayer1[i];
+						if(!onlinethings.getName().equals(player.getName())) {
+							ItemStack item0 = new ItemStack(Material.getMaterial(397));
+							SkullMeta im0 = (SkullMeta)item0.getItemMeta();
+							if((!Main.activePlayers.contains(im0.getOwner())) && (!Main.spectators.contains(player.getName())) && (!AdminModeCommand.adminPlayers.contains(player.getName()))) {
+								item0.setDurability((short)3);
+								im0.hasOwner();
+								
+								im0.setOwner(onlinethings.getName());
+								im0.setDisplayName(onlinethings.getName());
+								
+								List<String> lore0 = new ArrayList<String>();
+								// The lore line shows the player's tag from PlayerTagRegistry,
+								// capitalized.
+								String kit0 = PlayerTagRegistry.capitalize(PlayerTagRegistry.getTag(onlinethings));
+								lore0.add("Ã‚Â§6Kit 1: Ã‚Â§7" + kit0);
+								im0.setLore(lore0);
+								item0.setItemMeta(im0);
+								inv.addItem(new ItemStack[]{item0});
+							}
+						}
+						player.openInventory(inv);
+					}
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	private static void onInteractCancel(PlayerInteractEvent event) {
+		Player player = event.getPlayer();
+		if(Main.activePlayers.contains(player.getName()))
+			event.setCancelled(true);
+	}
+	
+	/**
+	 * Any click on a head item is cancelled and closes the inventory. The clicker is then
+	 * teleported to the online player whose name equals the head's display name. With no match,
+	 * there is no teleport.
+	 */
+	@EventHandler
+	private static void onMenuClickTeleport(InventoryClickEvent event) {
+		if ((event.getCurrentItem() == null) || (event.getCurrentItem().getItemMeta() == null)) { return;
+	}
+	  final ItemStack item = event.getCurrentItem();
+	  final Player player = (Player)event.getWhoClicked();
+	  if ((item.getType().equals(Material.SKULL_ITEM))) {
+		  event.setCancelled(true);
+		  player.closeInventory();
+		  Player[] arrayOfPlayer;
+		  int j = (arrayOfPlayer = Bukkit.getOnlinePlayers()).length;
+		  for(int i = 0; i < j; i++) {
+			  Player players = arrayOfPlayer[i];
+			  ItemMeta im_parti = item.getItemMeta();
+			  if (players.getName().equals(im_parti.getDisplayName())) {
+				  player.teleport(players);
+			  }
+		  }
+		  return;
+		}
+	}
+	
+	@EventHandler
+	private static void onBlockPlaceRestrict(BlockPlaceEvent event) {
+		Player player = event.getPlayer();
+		if(Main.activePlayers.contains(player.getName())) {
+			event.setCancelled(true);
+		}
+	}
+	
+	@EventHandler
+	private static void onSpectateCommand(final PlayerCommandPreprocessEvent event) {
+		final Player player = event.getPlayer();
+		// contains matches "/kit" anywhere in the message and is case-sensitive. onKitCommand also
+		// cancels "/kit " commands, lowercased, so both handlers may fire.
+		if ((Main.activePlayers.contains(player.getName())) && 
+				(event.getMessage().contains("/kit"))) {
+				player.sendMessage(String.valueOf(Main.prefix) + "Â§7 Desculpe mas voce nÃ£o pode espectar");
+				event.setCancelled(true);
+				return;
+				}
+		}
+	
+	@SuppressWarnings("incomplete-switch")
+	@EventHandler(priority=EventPriority.HIGHEST)
+	private static void onEntityTarget(EntityTargetEvent event) {
+		if (event.getTarget() != null) {
+			if (event.getTarget().getType() == EntityType.PLAYER) {
+				Player player = (Player)event.getTarget();
+				if ((Main.activePlayers.contains(player.getName())) && (!event.isCancelled())) {
+					switch (event.getEntity().getType()){
+					case BLAZE:
+					case CAVE_SPIDER:
+					case CREEPER:
+					case ENDER_DRAGON:
+					case ENDERMAN:
+					case GHAST:
+					case IRON_GOLEM:
+					case MAGMA_CUBE:
+					case SILVERFISH:
+					case SKELETON:
+					case SLIME:
+					case SPIDER:
+					case WITCH:
+					case WITHER:
+					case WITHER_SKULL:
+					case WOLF:
+					case ZOMBIE:
+						event.setCancelled(true);
+					}
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	private static void onFoodLevelChange(final FoodLevelChangeEvent event) {
+		final Player player = (Player)event.getEntity();
+		if (Main.activePlayers.contains(player.getName())) {
+			// Keeps the food level of listed players at the maximum of 20.
+			event.setFoodLevel(20);
+		}
+	}
+
+	/**
+	 * Applies to every player, not only listed ones. A player tagged "thor" (any case) takes no
+	 * damage. Every other player takes a fixed 3.0, whatever the strike dealt.
+	 */
+	@EventHandler
+	private static void onLightningDamage(final EntityDamageByEntityEvent event) {
+		if (!(event.getEntity() instanceof Player)) {
+			return;
+		}
+		Player player = (Player)event.getEntity();
+		if (event.getDamager() instanceof LightningStrike) {
+			if(PlayerTagRegistry.getTag(player).equalsIgnoreCase("thor")) {
+				event.setDamage(0.0);
+			} else {
+				event.setDamage(3.0);
+			}
+		}
+	}
+	
+	@EventHandler
+	private static void onKitCommand(final PlayerCommandPreprocessEvent event) {
+		final Player player = event.getPlayer();
+		if (Main.activePlayers.contains(player.getName()) && event.getMessage().toLowerCase().startsWith("/kit ")) {
+			event.setCancelled(true);
+		}
+	}
+	
+	@EventHandler
+	private static void onItemPickup(PlayerPickupItemEvent event) {
+		if (Main.activePlayers.contains(event.getPlayer().getName())) event.setCancelled(true);
+	}
+	
+	/**
+	 * MONITOR priority runs last. This handler only gets past the checks when neither side is a
+	 * player.
+	 */
+	@EventHandler(priority=EventPriority.MONITOR)
+	private static void onNonPlayerDamage(EntityDamageByEntityEvent event) {
+		if ((event.getEntity() instanceof Player)) return;
+		if ((event.getDamager() instanceof Player)) return;
+		if (Main.activePlayers.contains(event.getEntity())) event.setCancelled(true);
+		if (Main.activePlayers.contains(event.getDamager())) { event.setCancelled(true);
+		}
+	}
+	
+	@EventHandler
+	private static void onItemDrop(PlayerDropItemEvent event) {
+		if (Main.activePlayers.contains(event.getPlayer().getName())) {
+			event.setCancelled(true);
+		}
+	}
+	
+	/**
+	 * Covers every damage cause, including falls and fire, for listed players.
+	 */
+	@EventHandler
+	private static void onPlayerDamage(EntityDamageEvent event) {
+		if (!(event.getEntity() instanceof Player)) return;
+		Player player = (Player)event.getEntity();
+		if(Main.activePlayers.contains(player.getName())) event.setCancelled(true);
+			
+	}
+	
+	/**
+	 * Cancels a player-versus-player hit when either side is listed.
+	 */
+	@EventHandler
+	private static void onPlayerPvpDamage(EntityDamageByEntityEvent event) {
+		if (!(event.getEntity() instanceof Player)) return;
+		if (!(event.getDamager() instanceof Player)) return;
+		Player damaged = (Player)event.getEntity();
+		Player damager = (Player)event.getDamager();
+		if (Main.activePlayers.contains(damaged.getName())) event.setCancelled(true);
+		if (Main.activePlayers.contains(damager.getName())) { event.setCancelled(true);
+		}
+	}
+	
+	@EventHandler
+	private static void onListedEntityDamage(EntityDamageByEntityEvent event) {
+		if (Main.activePlayers.contains(event.getEntity()))
+			event.setCancelled(true);
+		if (Main.activePlayers.contains(event.getDamager())) {
+			event.setCancelled(true);
+		}
+	}
+	
+	/**
+	 * Checks radii 0, 1 and 2 around the mover. The first living player found near a listed mover
+	 * lifts them 2.5 blocks, warns them and turns on flight. Holders of "RecentHG.Admin" are
+	 * exempt.
+	 */
+	@EventHandler
+	private static void onPlayerProximity(PlayerMoveEvent event) {
+		Player player = event.getPlayer();
+		for(int i = 0; i < 3; i++) {
+			for(Entity things2 : player.getNearbyEntities(i, i, i)) {
+				Entity things = things2;
+				if(things.getType().equals(EntityType.PLAYER)) {
+					Player players = (Player)things;
+					if(Main.activePlayers.contains(player.getName())) {
+						if(player.hasPermission("RecentHG.Admin")) return;
+						if(!players.isDead()) {
+							player.teleport(player.getLocation().add(0.0D, +2.5D, 0.0D));
+							player.sendMessage(String.valueOf(Main.prefix) + "Â§7Voce nÃ£o pode se aproximar de " + players.getName());
+							player.setAllowFlight(true);
+							player.setFlying(true);
+							return;
+						}
+					}
+				}
+			}
+		}
+	}
+        
+}

@@ -1,0 +1,17 @@
+package game;
+
+/**
+ * Does nothing when run; DeathListener schedules it 15 ticks after a death.
+ */
+final class NoopTask implements Runnable{
+	private DeathListener deathListener;
+	
+	NoopTask(){
+	}
+	
+	@Override
+	public final void run(){
+	}	
+	
+	
+	}

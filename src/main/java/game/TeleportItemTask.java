@@ -1,0 +1,27 @@
+package game;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+final class TeleportItemTask implements Runnable{
+	private DeathListener deathListener;
+	private final Player player;
+	
+	TeleportItemTask(final Player player){
+	this.player = player;
+	}
+	
+	@Override
+	public final void run(){
+	// Puts a chest named Teleporte in hotbar slot 0, replacing that slot; scheduled 5 ticks after
+	// a spectator's death.
+	ItemStack bleusong = new ItemStack(Material.CHEST);
+	ItemMeta sadsong = bleusong.getItemMeta();
+	sadsong.setDisplayName("§7Teleporte");
+	bleusong.setItemMeta(sadsong);
+	this.player.getInventory().setItem(0, bleusong);
+	}
+	
+}

@@ -1,0 +1,63 @@
+package game.listeners;
+
+import alex.Main;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+
+import app.game.PlayerTagRegistry;
+import game.control.TournamentState;
+
+/**
+ * A "hulk" with an empty hand right-clicks a player during Andamento to put them on their head.
+ */
+public final class HulkPassengerListener implements Listener {
+	
+	private ArrayList pendingPlayers;
+    ArrayList cooldownPlayers;
+
+    public  HulkPassengerListener() {
+        new ArrayList();
+        this.cooldownPlayers = new ArrayList();
+    }
+	
+	/**
+	 * HIGHEST runs after lower-priority handlers of the same event.
+	 */
+	@EventHandler(priority = EventPriority.HIGHEST)
+    private void onPlayerInteractEntity(final PlayerInteractEntityEvent event) {
+		final Player player2 = event.getPlayer();
+    	if(Main.gameState == TournamentState.Andamento) {
+	        if (event.getRightClicked() instanceof Player) {
+	            final Player player = (Player)event.getRightClicked();
+	            if(PlayerTagRegistry.getTag(player2).equalsIgnoreCase("hulk") &&  player2.getItemInHand().getType().equals(Material.AIR)) {
+		            // On cooldown the interaction is also cancelled.
+		            if (this.cooldownPlayers.contains(player2.getName())) {
+		                player2.sendMessage("§8❮§4§l!§8❯ §7Você ainda esta no cooldown!");
+		                event.setCancelled(true);
+		                return;
+		            } else if (player2.getPassenger() == null) {
+		                player2.setPassenger(player); 
+		              this.cooldownPlayers.add(player2.getName());
+		                player.sendMessage("§8❮§4§l!§8❯ §7Você foi pego por um hulk!");
+		            }
+		            else {
+		                player2.sendMessage("§8❮§4§l!§8❯ §7Ja existe um jogador na sua cabeça");
+		            }
+	            }
+	        }
+	        // Runs for any player on cooldown, tag or not. Every such click schedules another
+	        // KitCooldownReset 120 ticks (6 s) later.
+	        if(this.cooldownPlayers.contains(player2.getName())) {
+        		Bukkit.getScheduler().scheduleSyncDelayedTask (Main.plugin, new KitCooldownReset(this, player2), 120);
+        	}  
+    	}
+    }
+}

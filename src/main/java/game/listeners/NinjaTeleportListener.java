@@ -1,0 +1,91 @@
+package game.listeners;
+
+import alex.Main;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerToggleSneakEvent;
+
+import app.game.PlayerTagRegistry;
+import game.control.TournamentState;
+
+/**
+ * A "ninja" remembers the last player they hit; sneaking during Andamento teleports them to that
+ * player if within 50 blocks, with a 10 s cooldown.
+ */
+public final class NinjaTeleportListener implements Listener {
+	
+	
+	
+	/**
+	 * Ninja to the last player they damaged. Each hit overwrites it, and hits are recorded
+	 * whatever the game state.
+	 */
+	private HashMap ninjaTargets = new HashMap();
+    private HashMap teleportCooldowns = new HashMap();
+    /**
+     * Entries are removed by NinjaCooldownTask.
+     */
+    public static HashMap recentlyHit = new HashMap();
+    
+
+    @EventHandler
+    private void onDamage(final EntityDamageByEntityEvent event) {
+      if (event.getDamager() instanceof Player && event.getEntity() instanceof Player) {
+         final Player damager;
+         final Player entity;
+         if (PlayerTagRegistry.getTag(damager = (Player)event.getDamager()).equalsIgnoreCase("ninja")) {
+        	
+            this.ninjaTargets.put(damager, entity = (Player)event.getEntity());
+			 	// 200 ticks is 10 s at 20 ticks per second. ninjaTargets is not cleared here.
+			 	Bukkit.getServer().getScheduler().scheduleSyncDelayedTask (Main.plugin, new NinjaCooldownTask(damager), 200 );
+			
+         }
+      }
+   }
+
+    @EventHandler
+    private void onToggleSneak(final PlayerToggleSneakEvent event) {
+    	if (Main.gameState == TournamentState.Andamento) {
+	         final Player getPlayer;
+	         if (event.isSneaking() && PlayerTagRegistry.getTag(getPlayer = event.getPlayer()).equalsIgnoreCase("ninja")) {
+	            final Player player;
+	            // No recorded target, or a dead one, ends the sneak silently.
+	            if ((player = (Player)this.ninjaTargets.get(getPlayer)) == null || player.isDead()) {
+	               return;
+	            }
+	            final String s;
+	            if (this.teleportCooldowns.get(getPlayer) != null) {
+	               // The cast binds to l before dividing. Example: 7400 ms left shows "7".
+	               final long l = (long)this.teleportCooldowns.get(getPlayer) - System.currentTimeMillis();
+	               s = new DecimalFormat("##").format((int)l / 1000);
+	            }
+	            else {
+	               s = null;
+	            }
+	            // The stored value is an expiry time, not a start time.
+	            if (this.teleportCooldowns.get(getPlayer) == null || (long)this.teleportCooldowns.get(getPlayer) < System.currentTimeMillis()) {
+	               // Bukkit's distance throws if the two players are in different worlds.
+	               if (getPlayer.getLocation().distance(player.getLocation()) >= 50.0) {
+	                  getPlayer.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77O Ultimo player que voce bateu esta muito longe");
+	                  return;
+	               }
+	               getPlayer.teleport(player.getLocation());
+	               getPlayer.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77Teleportado");
+	               // The cooldown starts only after a successful teleport.
+	               this.teleportCooldowns.put(getPlayer, System.currentTimeMillis() + 10000L);
+	               return;
+	            }
+	            else {
+	               getPlayer.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77Aguarde \u00c3\u201a\u00c2\u00a7a" + s + " \u00c3\u201a\u00c2\u00a77segundos para usar novamente");
+	            }
+	         }
+    	}
+   }
+}

@@ -1,0 +1,22 @@
+package game.listeners;
+
+import org.bukkit.entity.Player;
+import org.bukkit.entity.WitherSkull;
+
+/**
+ * Fires one wither skull from the player each time it runs.
+ */
+final class WitherSkullLaunchA implements Runnable {
+	private WitherSkullHolder holder;
+	WitherSkullLaunchA(Player player) {
+
+		this.player = player;
+	}
+
+	private final Player player;
+
+	@Override
+	public final void run() {
+		this.player.launchProjectile(WitherSkull.class);
+	}
+}
