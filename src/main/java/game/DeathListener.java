@@ -1,6 +1,7 @@
 package game;
 
 import alex.Main;
+import admin.mode.AdminChatTask;
 import game.control.TournamentState;
 import app.game.PlayerTagRegistry;
 
@@ -48,7 +49,7 @@ public DeathListener(){
     
      @EventHandler(priority=EventPriority.HIGHEST)
      private static void scheduleTask(){
-        Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new DelayedTask(), 35L);
+        Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new NoopTask(), 35L);
      }   
      
      @EventHandler(priority=EventPriority.HIGHEST)
@@ -75,7 +76,7 @@ public DeathListener(){
         	
       // With this permission and at most 300 seconds left, the player stays in alivePlayers and is
       // not counted as eliminated.
-      if((Morto.hasPermission("RecentHG.Respawn")) && (Main.remainingTime <= 300)){
+      if((Morto.hasPermission("RecentHG.Respawn")) && (Main.elapsedSeconds <= 300)){
     	  StartMatch.startMlgRound();
           Morto.setGameMode(GameMode.SURVIVAL);
           Morto.getInventory().clear();
@@ -97,20 +98,20 @@ public DeathListener(){
 			  }
 		  }
 		  return;
-	} if((Main.remainingTime >= 300) && (Morto.hasPermission("RecentHG.Espectar"))) {
+	} if((Main.elapsedSeconds >= 300) && (Morto.hasPermission("RecentHG.Espectar"))) {
 						
-		Main.spectators.add(Morto.getName());
+		Main.activePlayers.add(Morto.getName());
         GameEventListener.noDamagePlayers.add(Morto);
         // Removed from alivePlayers before startMlgRound below, so the count already reflects this
         // death.
-        Main.alivePlayers.remove(Morto.getName());
+        Main.players.remove(Morto.getName());
         Morto.getInventory().clear();
 		 Morto.setGameMode(GameMode.SURVIVAL);
 		 Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new TeleportItemTask(Morto), 5L);
 		 StartMatch.startMlgRound();
 	     PlayerTagRegistry.clearTag(Morto);
 	     Morto.chat("/admin");
-        Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new AdminCommandTask(Morto), 5L);
+        Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new AdminChatTask(Morto), 5L);
                     
 	}else{
 	     // Players without either permission are kicked and recorded in eliminatedPlayers.
@@ -118,7 +119,7 @@ public DeathListener(){
 	     Morto.playSound(Morto.getLocation(), Sound.AMBIENCE_THUNDER, 4.0F, 4.0F);
 	     Morto.getInventory().addItem(new ItemStack[] { new ItemStack(Material.COMPASS) });
 		 Main.eliminatedPlayers.add(Morto.getName());
-		 Main.alivePlayers.remove(Morto.getName());
+		 Main.players.remove(Morto.getName());
 		 // Called after the removal so a single survivor triggers the final round.
 		 StartMatch.startMlgRound();
           			}

@@ -86,7 +86,7 @@ public final class GameEventListener implements Listener {
 						if(!onlinethings.getName().equals(player.getName())) {
 							ItemStack item0 = new ItemStack(Material.getMaterial(397));
 							SkullMeta im0 = (SkullMeta)item0.getItemMeta();
-							if((!Main.activePlayers.contains(im0.getOwner())) && (!Main.spectators.contains(player.getName())) && (!AdminModeCommand.adminPlayers.contains(player.getName()))) {
+							if((!Main.activePlayers.contains(im0.getOwner())) && (!Main.activePlayers.contains(onlinethings.getName())) && (!AdminModeCommand.adminPlayers.contains(player.getName()))) {
 								item0.setDurability((short)3);
 								im0.hasOwner();
 								

@@ -3,7 +3,7 @@ package game;
 import alex.Main;
 
 import game.control.TournamentState;
-import gui.PlayerKit;
+import gui.KitMenu;
 import app.game.MatchListener;
 import app.game.ScoreboardBuilder;
 
@@ -73,10 +73,10 @@ public final class LobbyListener implements Listener {
 	private static void onQuit(PlayerQuitEvent event) {
 		Player player = event.getPlayer();
 
-		// Names leave Main.joinedPlayers only during Iniciando. In any other state a player who
+		// Names leave Main.players only during Iniciando. In any other state a player who
 		// quits stays listed.
 		if (Main.gameState == TournamentState.Iniciando)
-			Main.joinedPlayers.remove(player.getName());
+			Main.players.remove(player.getName());
 	}
 
 	@EventHandler
@@ -190,8 +190,8 @@ public final class LobbyListener implements Listener {
 		player.teleport(new Location(Bukkit.getWorld("world"), 0, 100, 0));
 
 		// The check keeps each name listed once when a player rejoins.
-		if (!Main.joinedPlayers.contains(player.getName()))
-			Main.joinedPlayers.add(player.getName());
+		if (!Main.players.contains(player.getName()))
+			Main.players.add(player.getName());
 
 		player.playSound(player.getLocation(), Sound.WITHER_SPAWN, 4.0F, 4.0F);
 		player.sendMessage("§7Tag Alterada Para: " + getPlayerTag(player));
@@ -211,7 +211,7 @@ public final class LobbyListener implements Listener {
 				if ((event.getAction() != Action.RIGHT_CLICK_BLOCK) && (event.getAction() != Action.LEFT_CLICK_BLOCK))
 					return;
 			if (Main.gameState == TournamentState.Iniciando) {
-				PlayerKit.openKitMenu(player);
+				KitMenu.openKitSelector(player);
 			}
 		}
 	}
@@ -222,13 +222,13 @@ public final class LobbyListener implements Listener {
 		// MOTD.
 		if (Main.gameState == TournamentState.Iniciando)
 			event.setMotd("       " + Main.serverName + " §b§l>>§a§l iniciando em "
-					+ ScoreboardBuilder.formatDuration(Main.startCountdown));
+					+ ScoreboardBuilder.formatDuration(Main.countdownSeconds));
 		if (Main.gameState == TournamentState.Invencibilidade)
 			event.setMotd("       " + Main.serverName + " §b§l>>§a§l Invencibilidade acaba em "
-					+ ScoreboardBuilder.formatDuration(Main.invincibilityTime));
+					+ ScoreboardBuilder.formatDuration(Main.invincibilitySeconds));
 		if (Main.gameState == TournamentState.Andamento)
 			event.setMotd(
-					"       " + Main.serverName + " §b§l>>§c§l Partida em andamento " + ScoreboardBuilder.formatDuration(Main.matchTime));
+					"       " + Main.serverName + " §b§l>>§c§l Partida em andamento " + ScoreboardBuilder.formatDuration(Main.elapsedSeconds));
 	}
 
 	/**

@@ -16,8 +16,8 @@ public final class StartMatch{
 	public static void startMlgRound(){
 		// Runs only in Andamento with exactly one player left, so the loop handles that single
 		// winner.
-		if(Main.gameState == TournamentState.Andamento && Main.alivePlayers.size() == 1)
-	     for(String players: Main.alivePlayers){
+		if(Main.gameState == TournamentState.Andamento && Main.players.size() == 1)
+	     for(String players: Main.players){
             Player jogador = Bukkit.getPlayer(players);
            
             jogador.getInventory().clear();

@@ -14,7 +14,7 @@ public final class KitMenu implements Listener{
  * Builds a 54-slot (six rows of nine) menu; slots 21, 22 and 23 are the middle three of the third
  * row.
  */
-private static void openKitSelector(Player p){
+public static void openKitSelector(Player p){
 Inventory inv = Bukkit.createInventory(p, 54, "\u00c2\u00a73Kit Selector");
 GameDisplay.setInventoryItem(Material.EMERALD, "\u00c2\u00a77KITS > \u00c2\u00a72SEUS KITS", 21, inv);
 GameDisplay.setInventoryItem(Material.ENDER_CHEST, "\u00c2\u00a77KITS > \u00c2\u00a75SEMANAL", 22, inv);

@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 /**
  * Makes the player run /admin as if typed, with that player's own permissions.
  */
-final class AdminChatTask
+public final class AdminChatTask
         implements Runnable {
 
     private AdminModeCommand instance;
@@ -13,7 +13,7 @@ final class AdminChatTask
     private final Player player;
 
 
-    AdminChatTask(final Player player) {
+    public AdminChatTask(final Player player) {
         this.player = player;
     }
 

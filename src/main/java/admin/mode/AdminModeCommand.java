@@ -86,7 +86,7 @@ public final class AdminModeCommand implements CommandExecutor, Listener
                 savedInventories.put(player.getName(), player.getInventory().getContents());
                 savedArmor.put(player.getName(), player.getInventory().getArmorContents());
 
-                Main.visibleNames.remove(sender.getName());
+                Main.players.remove(sender.getName());
                 // 20 is full health at the default maximum.
                 player.setHealth(20);
                 player.setGameMode(GameMode.CREATIVE);
@@ -109,7 +109,7 @@ public final class AdminModeCommand implements CommandExecutor, Listener
                 player.sendMessage(Main.prefix + "§7Voce Saiu Do Modo Admin!");
                 player.sendMessage(Main.prefix + "§7Voce Esta Visivel Para Todos!");
 
-                Main.visibleNames.add(sender.getName());
+                Main.players.add(sender.getName());
                 player.setGameMode(GameMode.SURVIVAL);
                 adminPlayers.remove(player);
                 dummy.showPlayer(player);

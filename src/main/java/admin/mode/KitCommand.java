@@ -5,7 +5,7 @@ import alex.Main;
 import java.util.ArrayList;
 
 import game.control.TournamentState;
-import gui.PlayerKit;
+import gui.KitMenu;
 import app.game.PlayerTagRegistry;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
@@ -30,7 +30,7 @@ public final class KitCommand implements CommandExecutor, Listener {
     */
    private static void applyStartingKit(Player p) {
       if(Main.gameState == TournamentState.Iniciando) {
-         PlayerKit.openMenu(p);
+         KitMenu.openKitSelector(p);
       }
 
    }

@@ -24,7 +24,7 @@ public final class StartCommand implements CommandExecutor {
 
 			// Unlike /tempo, any state except the two running ones is accepted.
 			if ((Main.gameState != TournamentState.Invencibilidade) && (Main.gameState != TournamentState.Andamento)) {
-				Main.startTime = 1;
+				Main.countdownSeconds = 1;
 			} else {
 				p.sendMessage(Main.prefix + "§7A partida Ja Foi Iniciada!");
 				return true;

@@ -40,9 +40,9 @@ public final class TempoCommand implements CommandExecutor {
 
 			if (Main.gameState != TournamentState.Invencibilidade
 					&& Main.gameState != TournamentState.Andamento) {
-				Main.startTime = Integer.valueOf(Integer.valueOf(args[0]).intValue());
+				Main.countdownSeconds = Integer.valueOf(Integer.valueOf(args[0]).intValue());
 				Bukkit.broadcastMessage("§7O tempo de iniciar foi alterado para §4"
-						+ ScoreboardBuilder.formatDuration(Main.startTime));
+						+ ScoreboardBuilder.formatDuration(Main.countdownSeconds));
 			} else {
 				p.sendMessage("§6§lOldHG §7A partida ja esta iniciada!");
 				return true;
@@ -65,9 +65,9 @@ public final class TempoCommand implements CommandExecutor {
 				p.sendMessage("§6§lOldHG §7O Tempo não pode ser mais de 9999 Segundos|Minutos!");
 				return true;
 			}
-			Main.invincibilityTime = Integer.valueOf(Integer.valueOf(args[0]).intValue());
+			Main.invincibilitySeconds = Integer.valueOf(Integer.valueOf(args[0]).intValue());
 			Bukkit.broadcastMessage("§7O tempo foi alterado para §4"
-					+ ScoreboardBuilder.formatDuration(Main.invincibilityTime));
+					+ ScoreboardBuilder.formatDuration(Main.invincibilitySeconds));
 
 			return true;
 		}
@@ -87,9 +87,9 @@ public final class TempoCommand implements CommandExecutor {
 				p.sendMessage("§6§lOldHG §7O Tempo não pode ser mais de 9999 Segundos|Minutos!");
 				return true;
 			}
-			Main.andamentoTime = Integer.valueOf(Integer.valueOf(args[0]).intValue());
+			Main.elapsedSeconds = Integer.valueOf(Integer.valueOf(args[0]).intValue());
 			Bukkit.broadcastMessage(
-					"§7O tempo foi alterado para §4" + ScoreboardBuilder.formatDuration(Main.andamentoTime));
+					"§7O tempo foi alterado para §4" + ScoreboardBuilder.formatDuration(Main.elapsedSeconds));
 
 			return true;
 		}

@@ -166,7 +166,7 @@ public final class GameDisplay implements Listener
     // Records the online count at display time; the player-count line below is fixed text.
     joinHistory.add(Integer.valueOf(Bukkit.getOnlinePlayers().length));
     // Countdown is in seconds; 90 shows as 1m 30s.
-    board.addLine("§fInicia em §c" + ScoreboardBuilder.formatDuration(Main.countdown));
+    board.addLine("§fInicia em §c" + ScoreboardBuilder.formatDuration(Main.countdownSeconds));
     board.addLine("§fJogadores §c1/20");
     board.build();
     // Sends the static board built just above; building another ScoreboardBuilder replaces it for

@@ -158,10 +158,10 @@ public final class MatchListener implements Listener {
                         // A limit of exactly 300 takes this branch, because it is tested before
                         // the >= 300 branch. Here the death message is cleared and nothing is
                         // counted.
-                        if (Main.respawnLimit <= 300) {
+                        if (Main.elapsedSeconds <= 300) {
                             event.setDeathMessage(null);
                             return;
-                        } else if (Main.respawnLimit >= 300) {
+                        } else if (Main.elapsedSeconds >= 300) {
                             int killCount = 0;
 
                             // The count is kept under the killer's name, not the name of the
@@ -200,7 +200,7 @@ public final class MatchListener implements Listener {
         // JumperHG.Espectar, a spectator's message is not cancelled and reaches normal chat.
         for (Player specs : Bukkit.getOnlinePlayers()) {
             if (specs.hasPermission("JumperHG.Espectar")) {
-                if (Main.spectatorNames.contains(player.getName())) {
+                if (Main.activePlayers.contains(player.getName())) {
                     event.setCancelled(true);
                     specs.sendMessage(ChatColor.GRAY + "Â§7[Â§6Â§lESPECÂ§7] "
                             + player.getDisplayName() + ChatColor.GREEN
@@ -313,7 +313,7 @@ public final class MatchListener implements Listener {
         if (Main.gameState == TournamentState.Andamento) {
             // When no players are left mid-match, ShutdownTask runs 250 ticks later, which is 12.5
             // seconds at 20 ticks per second.
-            if (Main.onlinePlayerList.size() == 0)
+            if (Main.players.size() == 0)
                 Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin,
                         new ShutdownTask(), 250L);
         }
@@ -501,7 +501,7 @@ public final class MatchListener implements Listener {
         Bukkit.broadcastMessage("Â§c");
         Bukkit.broadcastMessage(Main.prefix + "Â§7A Partida iniciou Â§4Â§lBoa sorte!");
         Bukkit.broadcastMessage(Main.prefix + "Â§7Existem Â§4Â§l"
-                + Main.onlinePlayerList.size() + "/"
+                + Main.players.size() + "/"
                 + Bukkit.getServer().getMaxPlayers() + " Â§7Jogadores No Momento!");
         Bukkit.broadcastMessage(Main.prefix + "Â§7A Invencibilidade acaba em: Â§4Â§l2 minutos!");
         Bukkit.broadcastMessage("Â§b");
@@ -547,6 +547,7 @@ public final class MatchListener implements Listener {
         return;
     }
 
+    @EventHandler
     private static void onBlockBreakHeight(BlockBreakEvent event) {
         Player player = event.getPlayer();
         Block block = event.getBlock();

@@ -23,7 +23,7 @@ final class PlayerResetTask implements Runnable
   @Override
   public final void run()
   {
-    PlayerSetup.setup(this.player);
+    PlayerSetup.setupPlayer(this.player);
     this.owner.kitPlayers.add(this.player.getName());
     // Runs after setup, so effects from before the reset do not survive it.
     for (PotionEffect effect : (Collection<PotionEffect>) this.player.getActivePotionEffects())

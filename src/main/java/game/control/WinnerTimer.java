@@ -26,7 +26,7 @@ final class WinnerTimer extends BukkitRunnable {
 			// 4000 seconds is about 66 minutes.
 			case 4000:
 				for (Player online : Bukkit.getOnlinePlayers()) {
-					online.kickPlayer(Main.winnerName+" §fnimguem ganho");
+					online.kickPlayer(Main.serverName+" §fnimguem ganho");
 				}
 				Bukkit.shutdown();
 				cancel();

@@ -8,7 +8,7 @@ import org.bukkit.util.Vector;
  */
 final class ResetVelocityTask implements Runnable {
 	private final Player player;
-    private VelocityKit kit;
+    private VelotrolKit kit;
 
     ResetVelocityTask(final Player player) {
         this.player = player;

@@ -3,7 +3,7 @@ package game.listeners;
 import alex.Main;
 
 import app.game.PlayerTagRegistry;
-import game.control.GamePhase;
+import game.control.TournamentState;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class TowerKit implements Listener {
             return;
         }
         final Player p = (Player)event.getEntity();
-        if (event.getCause() != EntityDamageEvent.DamageCause.FALL || Main.gameState != GamePhase.Andamento || !PlayerTagRegistry.getTag(p).equalsIgnoreCase("tower")) {
+        if (event.getCause() != EntityDamageEvent.DamageCause.FALL || Main.gameState != TournamentState.Andamento || !PlayerTagRegistry.getTag(p).equalsIgnoreCase("tower")) {
             return;
         }
         final List<Entity> nearby = p.getNearbyEntities(8.0, 5.0, 8.0);

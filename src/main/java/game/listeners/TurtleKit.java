@@ -3,7 +3,7 @@ package game.listeners;
 import alex.Main;
 
 import app.game.PlayerTagRegistry;
-import game.control.GamePhase;
+import game.control.TournamentState;
 
 import org.bukkit.Effect;
 import org.bukkit.entity.Player;
@@ -22,11 +22,11 @@ public final class TurtleKit implements Listener
         if (!(event.getEntity() instanceof Player)) {
             return;
         }
-        if (Main.gameState != GamePhase.Andamento) {
+        if (Main.gameState != TournamentState.Andamento) {
             return;
         }
         final Player p = (Player)event.getEntity();
-        if ((Main.gameState != GamePhase.Invencibilidade && Main.gameState != GamePhase.Andamento) || !PlayerTagRegistry.getTag(p).equalsIgnoreCase("turtle")) {
+        if ((Main.gameState != TournamentState.Invencibilidade && Main.gameState != TournamentState.Andamento) || !PlayerTagRegistry.getTag(p).equalsIgnoreCase("turtle")) {
             return;
         }
         if (!p.isSneaking()) {

@@ -3,7 +3,7 @@ package game.listeners;
 import alex.Main;
 
 import app.game.PlayerTagRegistry;
-import game.control.GamePhase;
+import game.control.TournamentState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class VelotrolKit implements CommandExecutor, Listener {
     private void onInteract(final PlayerInteractEvent event) {
         final Player player = event.getPlayer();
       
-        if (Main.gameState != GamePhase.Andamento) {
+        if (Main.gameState != TournamentState.Andamento) {
             return;
         }
         if (!PlayerTagRegistry.getTag(player).equalsIgnoreCase("velotrol")) {

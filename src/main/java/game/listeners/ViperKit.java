@@ -3,7 +3,7 @@ package game.listeners;
 import alex.Main;
 
 import app.game.PlayerTagRegistry;
-import game.control.GamePhase;
+import game.control.TournamentState;
 
 import java.util.Random;
 
@@ -22,7 +22,7 @@ public final class ViperKit implements Listener
 {
     @EventHandler
     private static void onDamageByEntity(final EntityDamageByEntityEvent event) {
-        if (Main.gameState != GamePhase.Andamento) {
+        if (Main.gameState != TournamentState.Andamento) {
             return;
         }
         if (!(event.getDamager() instanceof Player)) {
@@ -33,7 +33,7 @@ public final class ViperKit implements Listener
         }
         final LivingEntity damaged = (LivingEntity)event.getEntity();
         final Player p = (Player)event.getDamager();
-        if ((Main.gameState != GamePhase.Invencibilidade && Main.gameState != GamePhase.Andamento) || !PlayerTagRegistry.getTag(p).equalsIgnoreCase("viper")) {
+        if ((Main.gameState != TournamentState.Invencibilidade && Main.gameState != TournamentState.Andamento) || !PlayerTagRegistry.getTag(p).equalsIgnoreCase("viper")) {
             return;
         }
         final int sorte = new Random().nextInt(100);

@@ -1,0 +1,15 @@
+// Stand-in for the Spigot 1.7.10 server, not the server: the server-side fishing hook.
+package net.minecraft.server.v1_7_R4;
+
+public class EntityFishingHook extends Entity {
+    public final EntityHuman owner;
+
+    public EntityFishingHook(World world, EntityHuman owner) {
+        super(world);
+        this.owner = owner;
+    }
+
+    /** The hook's own movement step; the stand-in has no physics to run. */
+    protected void c() {
+    }
+}

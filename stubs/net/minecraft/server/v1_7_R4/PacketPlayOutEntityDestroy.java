@@ -1,0 +1,14 @@
+// Stand-in for the Spigot 1.7.10 server, not the server: tells a client to forget entities.
+package net.minecraft.server.v1_7_R4;
+
+public class PacketPlayOutEntityDestroy implements Packet {
+    private final int[] ids;
+
+    public PacketPlayOutEntityDestroy(int... ids) {
+        this.ids = ids.clone();
+    }
+
+    public int[] getIds() {
+        return ids.clone();
+    }
+}
