@@ -92,7 +92,6 @@ public class Location implements Cloneable {
         return this;
     }
 
-    /** The unit vector the yaw and pitch face. */
     public Vector getDirection() {
         double yawRad = Math.toRadians(yaw);
         double pitchRad = Math.toRadians(pitch);

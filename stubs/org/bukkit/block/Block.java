@@ -60,7 +60,6 @@ public class Block {
         return new BlockState(getType());
     }
 
-    /** Sets the block to air and drops it as an item, as a player breaking it would. */
     public boolean breakNaturally() {
         Material type = getType();
         if (type == Material.AIR) {

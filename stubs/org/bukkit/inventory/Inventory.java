@@ -50,7 +50,6 @@ public class Inventory {
         }
     }
 
-    /** Tops up similar stacks to 64, then fills empty slots; returns what did not fit, by argument index. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... added) {
         HashMap<Integer, ItemStack> leftover = new HashMap<Integer, ItemStack>();
         for (int a = 0; a < added.length; a++) {

@@ -56,7 +56,6 @@ public class ItemStack {
         this.durability = durability;
     }
 
-    /** A copy: changes count only once set back with setItemMeta. */
     public ItemMeta getItemMeta() {
         return meta == null ? ItemMeta.forType(type) : meta.clone();
     }
@@ -74,7 +73,6 @@ public class ItemStack {
         return meta != null && meta.hasEnchant(enchantment);
     }
 
-    /** Equal but for the amount. */
     public boolean isSimilar(ItemStack other) {
         return other != null && other.type == type && other.durability == durability && Objects.equals(meta, other.meta);
     }

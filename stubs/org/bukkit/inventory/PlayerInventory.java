@@ -29,7 +29,6 @@ public class PlayerInventory extends Inventory {
         return armor.clone();
     }
 
-    /** null empties all four slots. */
     public void setArmorContents(ItemStack[] contents) {
         for (int i = 0; i < 4; i++) {
             setItem(36 + i, contents == null || i >= contents.length ? null : contents[i]);
@@ -64,7 +63,6 @@ public class PlayerInventory extends Inventory {
         heldItemSlot = slot;
     }
 
-    /** An empty hand reads as an air stack, never null. */
     public ItemStack getItemInHand() {
         ItemStack held = getItem(heldItemSlot);
         return held == null ? new ItemStack(Material.AIR) : held;

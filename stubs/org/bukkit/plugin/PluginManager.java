@@ -35,10 +35,6 @@ public class PluginManager {
         }
     }
 
-    /**
-     * Every annotated method of the listener's class that takes one event, whatever its visibility, static or not,
-     * in name order; any other annotated method is skipped with a log line.
-     */
     public void registerEvents(Listener listener, Plugin plugin) {
         Method[] methods = listener.getClass().getDeclaredMethods();
         Arrays.sort(methods, Comparator.comparing(Method::getName));
@@ -59,7 +55,6 @@ public class PluginManager {
         handlers.sort(Comparator.comparingInt(h -> h.priority));
     }
 
-    /** Runs each handler whose parameter type the event is an instance of; a handler that throws is logged. */
     public void callEvent(Event event) {
         for (Handler handler : new ArrayList<Handler>(handlers)) {
             if (!handler.method.getParameterTypes()[0].isInstance(event)) {

@@ -72,10 +72,6 @@ public class BukkitScheduler {
         return currentTick;
     }
 
-    /**
-     * One server tick: runs, in order of due time then id, the tasks due by now that were scheduled before this
-     * tick began; a task scheduled with delay 0 or 1 runs on the next tick.
-     */
     public void tick() {
         currentTick++;
         List<Task> due = new ArrayList<Task>();

@@ -55,7 +55,6 @@ public class Scoreboard {
         }
     }
 
-    /** The sidebar's title, then each entry by score, highest first, wrapped in its team's prefix and suffix. */
     public List<String> getSidebar() {
         Objective objective = getObjective(DisplaySlot.SIDEBAR);
         if (objective == null) {

@@ -10,7 +10,6 @@ public final class ChatSerializer {
     private ChatSerializer() {
     }
 
-    /** Reads the "text" field of a JSON component such as {"text": "hi"}. */
     public static IChatBaseComponent a(String json) {
         Matcher m = TEXT.matcher(json);
         if (!m.find()) {

@@ -25,7 +25,6 @@ public class Entity {
         return bukkitEntity.getEntityId();
     }
 
-    /** One tick of the entity's own update; the stand-in has no physics to run. */
     public void h() {
     }
 

@@ -9,7 +9,6 @@ public class EntityFishingHook extends Entity {
         this.owner = owner;
     }
 
-    /** The hook's own movement step; the stand-in has no physics to run. */
     protected void c() {
     }
 }

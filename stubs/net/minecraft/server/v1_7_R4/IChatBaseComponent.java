@@ -12,7 +12,6 @@ public class IChatBaseComponent {
         this.text = text;
     }
 
-    /** Appends plain text as a sibling. */
     public IChatBaseComponent a(String more) {
         siblings.add(new IChatBaseComponent(more));
         return this;

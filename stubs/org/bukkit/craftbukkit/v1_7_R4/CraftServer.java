@@ -77,7 +77,6 @@ public class CraftServer implements Server {
         Bukkit.setServer(this);
     }
 
-    /** Where each line someone sees goes, marked "who> text"; none by default. */
     public void setOutput(Consumer<String> sink) {
         output = sink;
     }
@@ -88,7 +87,6 @@ public class CraftServer implements Server {
         }
     }
 
-    /** A line of the server's own log. */
     public void log(String line) {
         log.add(line);
         output("console", line);
@@ -103,7 +101,6 @@ public class CraftServer implements Server {
         return t + (at.length > 0 ? " at " + at[0] : "");
     }
 
-    /** Loads the plug-in as the server does: plugin.yml's main class and commands, then onEnable. */
     @SuppressWarnings("unchecked")
     public JavaPlugin loadPlugin() throws ReflectiveOperationException {
         Map<String, Object> description;
@@ -194,7 +191,6 @@ public class CraftServer implements Server {
         return console;
     }
 
-    /** Disables the plug-in, kicks whoever is left and stops the clock. */
     @Override
     public void shutdown() {
         if (stopped) {
@@ -212,7 +208,6 @@ public class CraftServer implements Server {
         return stopped;
     }
 
-    /** A command line without its slash: false when no such command exists; a false executor sends the usage. */
     public boolean dispatchCommand(CommandSender sender, String line) {
         String[] words = line.trim().split(" +");
         PluginCommand command = commands.get(words[0].toLowerCase());
@@ -234,7 +229,6 @@ public class CraftServer implements Server {
 
     // ---- the host's actions ----
 
-    /** A player logs in at the world spawn with the permission nodes given. */
     public CraftPlayer join(String name, String... permissions) {
         CraftPlayer player = new CraftPlayer(this, name, world.getSpawnLocation(), permissions);
         players.put(name.toLowerCase(), player);
@@ -261,7 +255,6 @@ public class CraftServer implements Server {
         }
     }
 
-    /** What a client sends when its player types a line: a leading slash makes it a command. */
     public void chat(CraftPlayer player, String line) {
         if (line.startsWith("/")) {
             PlayerCommandPreprocessEvent event = callEvent(new PlayerCommandPreprocessEvent(player, line));
@@ -285,7 +278,6 @@ public class CraftServer implements Server {
         }
     }
 
-    /** A click with the held item, in the air (block null) or on a block. */
     public PlayerInteractEvent interact(Player player, Action action, Block clicked) {
         ItemStack held = player.getItemInHand();
         return callEvent(new PlayerInteractEvent(player, action, held.getType() == Material.AIR ? null : held, clicked));
@@ -295,7 +287,6 @@ public class CraftServer implements Server {
         return callEvent(new PlayerInteractEntityEvent(player, clicked));
     }
 
-    /** A melee hit worth 1 before the plug-in changes it; a player who lands it is remembered as the killer. */
     public EntityDamageEvent hit(Entity attacker, Entity victim) {
         return applyDamage(new EntityDamageByEntityEvent(attacker, victim, DamageCause.ENTITY_ATTACK, 1.0));
     }
@@ -304,7 +295,6 @@ public class CraftServer implements Server {
         return applyDamage(new EntityDamageEvent(victim, cause, amount));
     }
 
-    /** Calls the damage event and, unless cancelled, takes the damage off the victim's health. */
     public EntityDamageEvent applyDamage(EntityDamageEvent event) {
         callEvent(event);
         if (!event.isCancelled() && event.getEntity() instanceof CraftLivingEntity) {
@@ -317,7 +307,6 @@ public class CraftServer implements Server {
         return event;
     }
 
-    /** Landing after a fall: damage is the distance less 3, if any, read while the fall distance is still set. */
     public EntityDamageEvent fall(Player player, float distance) {
         player.setFallDistance(distance);
         EntityDamageEvent event = null;
@@ -332,7 +321,6 @@ public class CraftServer implements Server {
         player.setHealth(0.0);
     }
 
-    /** A player's health reached 0: the death event, then the drops and the death message. */
     public void playerDied(CraftPlayer player) {
         List<ItemStack> drops = new ArrayList<ItemStack>();
         for (ItemStack item : player.getInventory().getContents()) {
@@ -384,7 +372,6 @@ public class CraftServer implements Server {
         return event;
     }
 
-    /** The player's hook has caught the entity. */
     public PlayerFishEvent fish(Player player, Entity caught) {
         return callEvent(new PlayerFishEvent(player, caught));
     }
@@ -397,7 +384,6 @@ public class CraftServer implements Server {
         return event;
     }
 
-    /** Places one of the held block at the position. */
     public BlockPlaceEvent placeBlock(Player player, Block block) {
         ItemStack held = player.getItemInHand();
         BlockPlaceEvent event = callEvent(new BlockPlaceEvent(block, held, player));
@@ -411,7 +397,6 @@ public class CraftServer implements Server {
         return event;
     }
 
-    /** The first hit on a block. */
     public BlockDamageEvent damageBlock(Player player, Block block) {
         return callEvent(new BlockDamageEvent(player, block, player.getItemInHand()));
     }
@@ -424,7 +409,6 @@ public class CraftServer implements Server {
         return event;
     }
 
-    /** Throws the held stack: a cancelled drop goes back to the hand; then the item spawns in the world. */
     public PlayerDropItemEvent drop(Player player) {
         ItemStack held = player.getItemInHand();
         if (held.getType() == Material.AIR) {
@@ -450,7 +434,6 @@ public class CraftServer implements Server {
         return event;
     }
 
-    /** A click on a slot of the open inventory, or of the player's own (36..39 are the armour); the item goes to the cursor. */
     public InventoryClickEvent click(Player player, int slot) {
         CraftPlayer clicker = (CraftPlayer) player;
         Inventory inventory = clicker.getOpenInventory() != null ? clicker.getOpenInventory() : clicker.getInventory();
@@ -462,7 +445,6 @@ public class CraftServer implements Server {
         return event;
     }
 
-    /** Hunger or eating would set the food level to this. */
     public FoodLevelChangeEvent hunger(Player player, int level) {
         FoodLevelChangeEvent event = callEvent(new FoodLevelChangeEvent(player, level));
         if (!event.isCancelled()) {
@@ -471,19 +453,16 @@ public class CraftServer implements Server {
         return event;
     }
 
-    /** A mob picks a target. */
     public EntityTargetEvent target(Entity mob, Entity target) {
         return callEvent(new EntityTargetEvent(mob, target));
     }
 
-    /** A client's server-list ping; returns the MOTD it is shown. */
     public String ping() {
         String motd = callEvent(new ServerListPingEvent("A Minecraft Server")).getMotd();
         output("ping", motd);
         return motd;
     }
 
-    /** Advances the clock: each tick runs the due tasks, then the entities' timers. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks && !stopped; i++) {
             scheduler.tick();

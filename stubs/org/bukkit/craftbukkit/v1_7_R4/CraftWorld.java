@@ -90,7 +90,6 @@ public class CraftWorld implements World {
         entities.add(entity);
     }
 
-    /** The entities still in the world, online players included. */
     @Override
     public List<Entity> getEntities() {
         List<Entity> all = new ArrayList<Entity>();
@@ -107,7 +106,6 @@ public class CraftWorld implements World {
         return all;
     }
 
-    /** Living entities and items within the box around the entity, leaving out the dead and the entity itself. */
     public List<Entity> getNearbyEntities(Entity around, double x, double y, double z) {
         Location c = around.getLocation();
         List<Entity> near = new ArrayList<Entity>();
@@ -121,7 +119,6 @@ public class CraftWorld implements World {
         return near;
     }
 
-    /** The bolt hurts each living entity within 3 blocks by 5, through the damage event with the bolt as damager. */
     @Override
     public LightningStrike strikeLightning(Location location) {
         CraftLightningStrike bolt = new CraftLightningStrike(server, location, false);
@@ -141,7 +138,6 @@ public class CraftWorld implements World {
         return bolt;
     }
 
-    /** Recorded; each living entity within twice the power takes BLOCK_EXPLOSION damage falling off with distance. */
     @Override
     public boolean createExplosion(Location location, float power) {
         explosions.add(location.clone());
@@ -158,7 +154,6 @@ public class CraftWorld implements World {
         return explosions;
     }
 
-    /** The item appears unless an ItemSpawnEvent handler cancels it. */
     @Override
     public Item dropItemNaturally(Location location, ItemStack item) {
         return spawnItem(new CraftItem(server, location, item));

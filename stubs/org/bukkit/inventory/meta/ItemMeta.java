@@ -15,7 +15,6 @@ public class ItemMeta implements Cloneable {
     private List<String> lore;
     private Map<Enchantment, Integer> enchants = new LinkedHashMap<Enchantment, Integer>();
 
-    /** A fresh meta of the kind the item type carries. */
     public static ItemMeta forType(Material type) {
         switch (type) {
             case SKULL_ITEM:
@@ -60,7 +59,6 @@ public class ItemMeta implements Cloneable {
         return new LinkedHashMap<Enchantment, Integer>(enchants);
     }
 
-    /** True when the meta holds nothing, so the item carries no meta at all. */
     public boolean isEmpty() {
         return displayName == null && lore == null && enchants.isEmpty();
     }

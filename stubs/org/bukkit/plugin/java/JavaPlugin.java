@@ -12,7 +12,6 @@ public abstract class JavaPlugin implements Plugin {
     private String name;
     private Map<String, PluginCommand> commands;
 
-    /** Called by the server's loader before onEnable. */
     public final void init(Server server, String name, Map<String, PluginCommand> commands) {
         this.server = server;
         this.name = name;

@@ -144,7 +144,6 @@ public class CraftEntity implements Entity {
         return removed;
     }
 
-    /** Takes the entity out of its world; a rider gets off. */
     @Override
     public void remove() {
         removed = true;
@@ -172,7 +171,6 @@ public class CraftEntity implements Entity {
         }
     }
 
-    /** One server tick of the entity's timers. */
     public void tick() {
         if (fireTicks > 0) {
             fireTicks--;

@@ -40,7 +40,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         return health;
     }
 
-    /** Health 0 or less kills. */
     @Override
     public void setHealth(double value) {
         boolean wasAlive = health > 0;
@@ -50,7 +49,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         }
     }
 
-    /** Damage the plug-in deals goes through EntityDamageEvent with cause CUSTOM, as on the server. */
     @Override
     public void damage(double amount) {
         server.damage(this, DamageCause.CUSTOM, amount);
@@ -94,7 +92,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         return addPotionEffect(effect, false);
     }
 
-    /** An effect of a type already active is kept unless forced. */
     @Override
     public boolean addPotionEffect(PotionEffect effect, boolean force) {
         if (effects.containsKey(effect.getType()) && !force) {
@@ -119,7 +116,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         return new ArrayList<PotionEffect>(effects.values());
     }
 
-    /** The first non-air block along the look direction, or the block at the distance limit. */
     @Override
     public Block getTargetBlock(HashSet<Byte> transparent, int maxDistance) {
         Location eye = getEyeLocation();
@@ -134,7 +130,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         return block;
     }
 
-    /** The projectile appears at the eye, moving along the look direction; the stand-in does not fly it. */
     @Override
     public <T extends Entity> T launchProjectile(Class<T> projectile) {
         Location eye = getEyeLocation();

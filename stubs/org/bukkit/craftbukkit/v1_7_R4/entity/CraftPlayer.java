@@ -101,7 +101,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         listName = name;
     }
 
-    /** Permission nodes compare without case; "*" is only a node like any other. */
     @Override
     public boolean hasPermission(String permission) {
         return permissions.contains(permission.toLowerCase());
@@ -122,7 +121,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         server.chat(this, line);
     }
 
-    /** The line without the leading slash, as typed after it. */
     @Override
     public boolean performCommand(String command) {
         return server.dispatchCommand(this, command);
@@ -321,7 +319,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         openInventory = null;
     }
 
-    /** The stand-in's client reads the inventory itself, so there is nothing to resend. */
     @Override
     public void updateInventory() {
     }
@@ -331,7 +328,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         server.playerDied(this);
     }
 
-    /** Back to life as a respawn leaves a player: full health and food, no fire, no effects. */
     public void respawned() {
         setHealth(20.0);
         foodLevel = 20;
