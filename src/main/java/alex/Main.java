@@ -49,9 +49,10 @@ public final class Main extends JavaPlugin {
     public void onEnable() {
         plugin = this;
         AdminModeCommand admin = new AdminModeCommand();
-        Listener[] listeners = { admin, new MatchListener(), new SpawnBorderListener(), new CompassTracker(),
+        // ProtectionListener first, so a later refusal (the 128Y limit) wins over its uncancel.
+        Listener[] listeners = { new ProtectionListener(), admin, new MatchListener(), new SpawnBorderListener(), new CompassTracker(),
                 new DeathListener(), new GameEventListener(), new LobbyListener(), new MobKillListener(),
-                new ProtectionListener(), new ArenaListener(), new CrafterListener(), new FiremanListener(),
+                new ArenaListener(), new CrafterListener(), new FiremanListener(),
                 new FishingListener(), new HulkPassengerListener(), new KangarooListener(), new LumberjackListener(),
                 new MonkSwapListener(), new NinjaTeleportListener(), new PhantomKit(), new PoseidonListener(),
                 new SnailListener(), new SpecialistListener(), new StomperListener(), new ThorListener(),

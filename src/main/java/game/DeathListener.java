@@ -74,7 +74,7 @@ public DeathListener(){
         	
         	Player Morto = playerdeathevent.getEntity();
         	
-      // With this permission and at most 300 seconds left, the player stays in alivePlayers and is
+      // With this permission and at most 300 seconds into the match, the player stays in Main.players and is
       // not counted as eliminated.
       if((Morto.hasPermission("RecentHG.Respawn")) && (Main.elapsedSeconds <= 300)){
     	  StartMatch.startMlgRound();

@@ -229,7 +229,7 @@ public final class ArenaListener implements Listener {
         final Player player = event.getEntity();
         if (activeDuels.containsKey(player.getName())) {
             final Player player2 = Bukkit.getServer().getPlayer((String)activeDuels.get(player.getName()));
-            player2.teleport((Location)previousLocations.get(player.getName()));
+            player2.teleport((Location)previousLocations.get(player2.getName()));
             player.getInventory().clear();
             player2.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "Voce Ganhou a batalha contra " + ChatColor.DARK_RED + player.getName());
             Bukkit.getScheduler().cancelTask(timeoutTaskId);

@@ -72,7 +72,7 @@ public final class VulcanosListener implements Listener {
 	@EventHandler
 	private static void onFireworkDrop(PlayerDropItemEvent event) {
 		if (event.getItemDrop().getItemStack().getType() == Material.FIREWORK_CHARGE)
-			if (event.getPlayer().getItemInHand().hasItemMeta()) {
+			if (event.getItemDrop().getItemStack().hasItemMeta()) {
 				if (event.getItemDrop().getItemStack().getItemMeta().getDisplayName().contains("Vulcanos")) {
 					// Keeps the Vulcanos item from being thrown away.
 					event.setCancelled(true);

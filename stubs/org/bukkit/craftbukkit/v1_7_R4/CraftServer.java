@@ -62,6 +62,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class CraftServer implements Server {
     private final Map<String, CraftPlayer> players = new LinkedHashMap<String, CraftPlayer>();
+    private final Map<String, CraftPlayer> leftPlayers = new LinkedHashMap<String, CraftPlayer>();
     private final CraftWorld world = new CraftWorld(this, "world");
     private final BukkitScheduler scheduler = new BukkitScheduler(this);
     private final PluginManager pluginManager = new PluginManager(this);
@@ -231,6 +232,11 @@ public class CraftServer implements Server {
 
     public CraftPlayer join(String name, String... permissions) {
         CraftPlayer player = new CraftPlayer(this, name, world.getSpawnLocation(), permissions);
+        CraftPlayer before = leftPlayers.remove(name.toLowerCase());
+        if (before != null) {
+            player.getInventory().setContents(before.getInventory().getContents());
+            player.getInventory().setArmorContents(before.getInventory().getArmorContents());
+        }
         players.put(name.toLowerCase(), player);
         PlayerJoinEvent event = callEvent(new PlayerJoinEvent(player, "\u00a7e" + name + " joined the game."));
         if (event.getJoinMessage() != null) {
@@ -249,6 +255,7 @@ public class CraftServer implements Server {
         }
         PlayerQuitEvent event = callEvent(new PlayerQuitEvent(player, quitMessage));
         players.remove(player.getName().toLowerCase());
+        leftPlayers.put(player.getName().toLowerCase(), player);
         player.setOnline(false);
         if (event.getQuitMessage() != null) {
             broadcastMessage(event.getQuitMessage());
@@ -257,6 +264,7 @@ public class CraftServer implements Server {
 
     public void chat(CraftPlayer player, String line) {
         if (line.startsWith("/")) {
+            log(player.getName() + " issued server command: " + line);
             PlayerCommandPreprocessEvent event = callEvent(new PlayerCommandPreprocessEvent(player, line));
             if (!event.isCancelled() && !dispatchCommand(player, event.getMessage().substring(1))) {
                 player.sendMessage("Unknown command. Type \"/help\" for help.");
@@ -302,7 +310,7 @@ public class CraftServer implements Server {
             if (event instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) event).getDamager() instanceof Player) {
                 victim.setKiller((Player) ((EntityDamageByEntityEvent) event).getDamager());
             }
-            victim.setHealth(victim.getHealth() - event.getDamage());
+            victim.setHealth(victim.getHealth() - Math.max(0.0, event.getDamage()));
         }
         return event;
     }
@@ -357,8 +365,9 @@ public class CraftServer implements Server {
     }
 
     public PlayerMoveEvent move(Player player, Location to) {
-        PlayerMoveEvent event = callEvent(new PlayerMoveEvent(player, player.getLocation(), to));
-        if (!event.isCancelled()) {
+        Location from = player.getLocation();
+        PlayerMoveEvent event = callEvent(new PlayerMoveEvent(player, from, to));
+        if (!event.isCancelled() && player.getLocation().equals(from)) {
             player.teleport(to);
         }
         return event;

@@ -1,0 +1,104 @@
+package lobby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
+import org.bukkit.craftbukkit.v1_7_R4.CraftWorld;
+import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+import org.junit.Test;
+
+import alex.Main;
+import support.Host;
+
+public class AdminModeTest {
+    @Test
+    public void adminModeSavesClearsHidesAndRestores() {
+        CraftServer server = Host.start();
+        CraftPlayer first = server.join("Ana");
+        CraftPlayer adm = server.join("Bob", "old.Admin");
+        CraftPlayer other = server.join("Cid");
+        adm.getInventory().setItem(7, new ItemStack(Material.APPLE));
+        adm.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
+        adm.chat("/admin");
+        assertEquals("§6§lOldHG §7Voce Esta Invisivel Para Todos!", last(adm.getMessages()));
+        assertEquals(GameMode.CREATIVE, adm.getGameMode());
+        assertEquals(Material.IRON_FENCE, adm.getInventory().getItem(0).getType());
+        assertEquals("§e§lTroca Rapida §7(Clique§7)", adm.getInventory().getItem(3).getItemMeta().getDisplayName());
+        assertEquals(Material.SLIME_BALL, adm.getInventory().getItem(4).getType());
+        assertEquals(Material.NETHER_STAR, adm.getInventory().getItem(5).getType());
+        assertNull(adm.getInventory().getItem(7));
+        assertFalse(first.canSee(adm));
+        assertTrue(other.canSee(adm));
+        assertFalse(Main.players.contains("Bob"));
+
+        adm.chat("/admin");
+        assertEquals("§6§lOldHG §7Voce Esta Visivel Para Todos!", last(adm.getMessages()));
+        assertEquals(GameMode.SURVIVAL, adm.getGameMode());
+        assertEquals(Material.CHEST, adm.getInventory().getItem(0).getType());
+        assertEquals(Material.APPLE, adm.getInventory().getItem(7).getType());
+        assertEquals(Material.IRON_HELMET, adm.getInventory().getHelmet().getType());
+        assertTrue(first.canSee(adm));
+        assertTrue(Main.players.contains("Bob"));
+
+        other.chat("/admin");
+        assertEquals("§4Sem permisão", last(other.getMessages()));
+        assertEquals(GameMode.SURVIVAL, other.getGameMode());
+    }
+
+    @Test
+    public void theAdminTools() {
+        CraftServer server = Host.start();
+        CraftWorld world = server.getWorld();
+        CraftPlayer adm = server.join("Dan", "old.Admin");
+        CraftPlayer target = server.join("Eva");
+        target.teleport(new Location(world, 10, 64, 10));
+        adm.chat("/admin");
+        adm.getInventory().setHeldItemSlot(4);
+        server.interact(adm, Action.RIGHT_CLICK_AIR, null);
+        assertEquals(GameMode.CREATIVE, adm.getGameMode());
+        server.tick(1);
+        assertEquals(GameMode.SURVIVAL, adm.getGameMode());
+
+        adm.chat("/admin");
+        adm.getInventory().setHeldItemSlot(3);
+        server.interact(adm, Action.RIGHT_CLICK_BLOCK, world.getBlockAt(0, 63, 0));
+        server.tick(11);
+        assertEquals(GameMode.CREATIVE, adm.getGameMode());
+        server.interact(adm, Action.RIGHT_CLICK_AIR, null);
+        server.tick(1);
+        assertEquals(GameMode.SURVIVAL, adm.getGameMode());
+        server.tick(8);
+        assertEquals(GameMode.SURVIVAL, adm.getGameMode());
+        server.tick(1);
+        assertEquals(GameMode.CREATIVE, adm.getGameMode());
+
+        adm.getInventory().setHeldItemSlot(5);
+        server.interactEntity(adm, target);
+        assertEquals("Dan issued server command: /inv Eva", last(server.getLog()));
+        adm.getInventory().setHeldItemSlot(0);
+        server.interactEntity(adm, target);
+        for (int[] b : new int[][] { { 0, 113, 0 }, { 0, 111, 1 }, { 1, 111, 0 }, { 0, 111, -1 }, { -1, 111, 0 },
+                { 0, 110, 0 } }) {
+            assertEquals(Material.BEDROCK, world.getBlockAt(b[0], b[1], b[2]).getType());
+        }
+        assertEquals(new Location(world, 10, 75, 9.95), adm.getLocation());
+        adm.getInventory().setItem(0, new ItemStack(Material.IRON_FENCE));
+        adm.teleport(new Location(world, 0, 64, 0));
+        server.interactEntity(adm, target);
+        assertEquals(0, adm.getLocation().getX(), 0);
+    }
+
+    private static String last(List<String> messages) {
+        return messages.get(messages.size() - 1);
+    }
+}
