@@ -22,10 +22,6 @@ public final class Color {
         return new Color(rgb & 0xFFFFFF);
     }
 
-    public int asRGB() {
-        return rgb;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Color && ((Color) o).rgb == rgb;

@@ -26,22 +26,6 @@ public final class FireworkEffect {
         return new Builder();
     }
 
-    public boolean hasFlicker() {
-        return flicker;
-    }
-
-    public boolean hasTrail() {
-        return trail;
-    }
-
-    public List<Color> getColors() {
-        return colors;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
     public static final class Builder {
         private boolean flicker;
         private boolean trail;

@@ -15,8 +15,4 @@ public abstract class BukkitRunnable implements Runnable {
     public synchronized void cancel() {
         Bukkit.getScheduler().cancelTask(taskId);
     }
-
-    public synchronized int getTaskId() {
-        return taskId;
-    }
 }

@@ -68,10 +68,6 @@ public class BukkitScheduler {
         return false;
     }
 
-    public long getCurrentTick() {
-        return currentTick;
-    }
-
     public void tick() {
         currentTick++;
         List<Task> due = new ArrayList<Task>();

@@ -10,11 +10,6 @@ public class Score {
         this.entry = entry;
     }
 
-    public int getScore() {
-        Integer score = objective.getScores().get(entry);
-        return score == null ? 0 : score;
-    }
-
     public void setScore(int score) {
         objective.getScores().put(entry, score);
     }

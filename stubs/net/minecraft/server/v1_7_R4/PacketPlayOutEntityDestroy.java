@@ -7,8 +7,4 @@ public class PacketPlayOutEntityDestroy implements Packet {
     public PacketPlayOutEntityDestroy(int... ids) {
         this.ids = ids.clone();
     }
-
-    public int[] getIds() {
-        return ids.clone();
-    }
 }

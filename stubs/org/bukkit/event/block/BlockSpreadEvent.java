@@ -10,8 +10,4 @@ public class BlockSpreadEvent extends BlockEvent {
         super(block);
         this.source = source;
     }
-
-    public Block getSource() {
-        return source;
-    }
 }

@@ -55,10 +55,6 @@ public class ItemMeta implements Cloneable {
         return enchants.containsKey(enchantment);
     }
 
-    public Map<Enchantment, Integer> getEnchants() {
-        return new LinkedHashMap<Enchantment, Integer>(enchants);
-    }
-
     public boolean isEmpty() {
         return displayName == null && lore == null && enchants.isEmpty();
     }

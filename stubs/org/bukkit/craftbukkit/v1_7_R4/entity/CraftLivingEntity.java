@@ -73,10 +73,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         this.killer = killer;
     }
 
-    public int getNoDamageTicks() {
-        return noDamageTicks;
-    }
-
     @Override
     public void setNoDamageTicks(int ticks) {
         noDamageTicks = ticks;

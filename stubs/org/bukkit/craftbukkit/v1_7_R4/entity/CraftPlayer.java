@@ -235,10 +235,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         saturation = value;
     }
 
-    public float getExhaustion() {
-        return exhaustion;
-    }
-
     @Override
     public void setExhaustion(float value) {
         exhaustion = value;
