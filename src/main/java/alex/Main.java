@@ -50,9 +50,11 @@ public final class Main extends JavaPlugin {
         plugin = this;
         AdminModeCommand admin = new AdminModeCommand();
         // ProtectionListener first, so a later refusal (the 128Y limit) wins over its uncancel.
+        // ArenaListener before DeathListener, so a duel lost by a death ends as a win before the
+        // loser's kick ends it as a logout.
         Listener[] listeners = { new ProtectionListener(), admin, new MatchListener(), new SpawnBorderListener(), new CompassTracker(),
-                new DeathListener(), new GameEventListener(), new LobbyListener(), new MobKillListener(),
-                new ArenaListener(), new CrafterListener(), new FiremanListener(),
+                new ArenaListener(), new DeathListener(), new GameEventListener(), new LobbyListener(), new MobKillListener(),
+                new CrafterListener(), new FiremanListener(),
                 new FishingListener(), new HulkPassengerListener(), new KangarooListener(), new LumberjackListener(),
                 new MonkSwapListener(), new NinjaTeleportListener(), new PhantomKit(), new PoseidonListener(),
                 new SnailListener(), new SpecialistListener(), new StomperListener(), new ThorListener(),

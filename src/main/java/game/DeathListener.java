@@ -102,7 +102,7 @@ public DeathListener(){
 						
 		Main.activePlayers.add(Morto.getName());
         GameEventListener.noDamagePlayers.add(Morto);
-        // Removed from alivePlayers before startMlgRound below, so the count already reflects this
+        // Removed from Main.players before startMlgRound below, so the count already reflects this
         // death.
         Main.players.remove(Morto.getName());
         Morto.getInventory().clear();

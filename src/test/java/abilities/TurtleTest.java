@@ -2,9 +2,11 @@ package abilities;
 
 import static org.junit.Assert.*;
 
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_7_R4.*;
 import org.bukkit.craftbukkit.v1_7_R4.entity.*;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 import support.Host;
@@ -20,12 +22,13 @@ public class TurtleTest {
         s.sneak(p[0], true);
         s.damage(p[0], DamageCause.CONTACT, 10);
         assertEquals(18.5, p[0].getHealth(), 0);
-        // Set, not reduced: a 1.0 hit is raised to 1.5.
+        // A weapon's hit too, after the weapon table has set it.
+        p[1].setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
         s.hit(p[1], p[0]);
         assertEquals(17, p[0].getHealth(), 0);
 
         s.sneak(p[0], false);
-        s.damage(p[0], DamageCause.CONTACT, 3);
-        assertEquals(14, p[0].getHealth(), 0);
+        s.hit(p[1], p[0]);
+        assertEquals(11.5, p[0].getHealth(), 0);
     }
 }

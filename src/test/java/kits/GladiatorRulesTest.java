@@ -23,7 +23,7 @@ public class GladiatorRulesTest {
         CraftServer s = Host.start();
         CraftWorld w = s.getWorld();
         CraftPlayer[] p = Host.join(s, 5, "kit.Gladiator");
-        CraftPlayer g = s.join("G", "kit.Gladiator", "RecentHG.Respawn");
+        CraftPlayer g = s.join("G", "kit.Gladiator");
         p[0].chat("/kit gladiator");
         g.chat("/kit gladiator");
         Host.startMatch(s, p[0]);

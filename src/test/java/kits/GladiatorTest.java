@@ -29,6 +29,7 @@ public class GladiatorTest {
         assertEquals(Material.IRON_FENCE, p[0].getItemInHand().getType());
         CraftWorld w = s.getWorld();
         s.interactEntity(p[0], p[1]);
+        assertTrue(s.getLog().stream().noneMatch(l -> l.startsWith("Could not pass event")));
 
         assertEquals(Material.GLASS, w.getType(0, 169, 0));
         assertEquals(Material.GLASS, w.getType(10, 174, -4));

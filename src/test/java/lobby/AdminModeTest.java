@@ -25,8 +25,9 @@ public class AdminModeTest {
     public void adminModeSavesClearsHidesAndRestores() {
         CraftServer server = Host.start();
         CraftPlayer first = server.join("Ana");
-        CraftPlayer adm = server.join("Bob", "old.Admin");
+        CraftPlayer adm = server.join("Bob", "old.Admin", "old.Iniciar");
         CraftPlayer other = server.join("Cid");
+        CraftPlayer[] others = { first, other, server.join("Dia") };
         adm.getInventory().setItem(7, new ItemStack(Material.APPLE));
         adm.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
         adm.chat("/admin");
@@ -37,8 +38,9 @@ public class AdminModeTest {
         assertEquals(Material.SLIME_BALL, adm.getInventory().getItem(4).getType());
         assertEquals(Material.NETHER_STAR, adm.getInventory().getItem(5).getType());
         assertNull(adm.getInventory().getItem(7));
-        assertFalse(first.canSee(adm));
-        assertTrue(other.canSee(adm));
+        for (CraftPlayer one : others) {
+            assertFalse(one.canSee(adm));
+        }
         assertFalse(Main.players.contains("Bob"));
 
         adm.chat("/admin");
@@ -47,12 +49,19 @@ public class AdminModeTest {
         assertEquals(Material.CHEST, adm.getInventory().getItem(0).getType());
         assertEquals(Material.APPLE, adm.getInventory().getItem(7).getType());
         assertEquals(Material.IRON_HELMET, adm.getInventory().getHelmet().getType());
-        assertTrue(first.canSee(adm));
+        for (CraftPlayer one : others) {
+            assertTrue(one.canSee(adm));
+        }
         assertTrue(Main.players.contains("Bob"));
 
         other.chat("/admin");
         assertEquals("§4Sem permisão", last(other.getMessages()));
         assertEquals(GameMode.SURVIVAL, other.getGameMode());
+
+        server.join("Eli");
+        Host.startMatch(server, adm);
+        adm.chat("/admin");
+        assertTrue(server.pickup(adm, server.getWorld().dropItemNaturally(adm.getLocation(), new ItemStack(Material.APPLE))).isCancelled());
     }
 
     @Test

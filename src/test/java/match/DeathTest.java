@@ -28,6 +28,7 @@ public class DeathTest {
         CraftPlayer[] p = Host.join(server, 5, "JumperHG.tempo");
         CraftPlayer rex = server.join("Rex", "RecentHG.Respawn", "kit.Thor");
         CraftPlayer sam = server.join("Sam", "RecentHG.Espectar");
+        CraftPlayer jon = server.join("Jon", "JumperHG.Respawn");
         rex.chat("/kit thor");
         server.die(p[4]);
         assertFalse(server.getLog().contains("P5 died"));
@@ -40,6 +41,9 @@ public class DeathTest {
         assertEquals(KICK, p[4].getKickReason());
         assertEquals(Arrays.asList("P5"), Main.eliminatedPlayers);
         assertFalse(Main.players.contains("P5"));
+        server.hit(p[1], jon);
+        server.die(jon);
+        assertFalse(server.getLog().contains("Jon was slain by P2"));
 
         server.die(rex);
         assertNull(rex.getKickReason());

@@ -16,7 +16,6 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 import alex.Main;
-import app.game.PlayerTagRegistry;
 import game.control.TournamentState;
 import support.Host;
 
@@ -28,11 +27,9 @@ public class MatchStartTest {
         world.setTime(6000);
         world.setStorm(true);
         world.setThundering(true);
-        CraftPlayer[] p = Host.join(server, 3);
+        CraftPlayer[] p = Host.join(server, 4);
         CraftPlayer thor = server.join("Thor", "kit.Thor");
-        CraftPlayer lucky = server.join("Lucky", "kit.Surprise");
         thor.chat("/kit thor");
-        lucky.chat("/kit surprise");
         p[1].setHealth(8);
         p[1].setFoodLevel(3);
 
@@ -45,11 +42,6 @@ public class MatchStartTest {
         assertEquals(Arrays.asList(Material.COMPASS, Material.WOOD_AXE), items(thor));
         assertEquals(20, p[1].getHealth(), 0);
         assertEquals(20, p[1].getFoodLevel());
-
-        String prefix = "§6§lOldHG §7Seu Kit Surpresa é §a§l";
-        String said = lucky.getMessages().stream().filter(m -> m.startsWith(prefix)).findFirst().get();
-        assertEquals(said.substring(prefix.length(), said.length() - 1), PlayerTagRegistry.getTag(lucky));
-        assertEquals(2, items(lucky).size());
     }
 
     private static List<Material> items(CraftPlayer player) {

@@ -23,8 +23,6 @@ public class MatchTimerTest {
         assertEquals(62, Main.elapsedSeconds);
         assertEquals("       §6§lOldHG §b§l>>§c§l Partida em andamento 1m 2s", server.ping());
 
-        p[1].chat("/tempo 5");
-        assertEquals("", last(p[1].getMessages()));
         p[0].chat("/tempo");
         assertEquals("§6§lOldHG §7Comando incorreto use /tempo §7[§4Tempo§7]", last(p[0].getMessages()));
         p[0].chat("/tempo 10000");

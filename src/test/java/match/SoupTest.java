@@ -2,6 +2,7 @@ package match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
@@ -24,7 +25,7 @@ public class SoupTest {
         CraftPlayer q = p[1];
 
         server.damage(q, DamageCause.CUSTOM, 10);
-        soup(server, q, Action.RIGHT_CLICK_AIR);
+        assertTrue(soup(server, q, Action.RIGHT_CLICK_AIR).isCancelled());
         assertEquals(17, q.getHealth(), 0);
         assertEquals(Material.BOWL, q.getItemInHand().getType());
         server.damage(q, DamageCause.CUSTOM, 2);

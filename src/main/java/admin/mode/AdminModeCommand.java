@@ -76,8 +76,8 @@ public final class AdminModeCommand implements CommandExecutor, Listener
                 // toggling.
                 if (online.length == 0) return false;
 
-                Player dummy = online[0];
-                dummy.hidePlayer(player);
+                for (Player dummy : online)
+                    dummy.hidePlayer(player);
                 player.sendMessage(Main.prefix + "§7Voce Entrou No Modo Admin!");
                 player.sendMessage(Main.prefix + "§7Voce Esta Invisivel Para Todos!");
 
@@ -103,8 +103,6 @@ public final class AdminModeCommand implements CommandExecutor, Listener
                 Player[] online = Bukkit.getServer().getOnlinePlayers();
                 if (online.length == 0) return false;
 
-                Player dummy = online[0];
-
                 player.getInventory().clear();
                 player.sendMessage(Main.prefix + "§7Voce Saiu Do Modo Admin!");
                 player.sendMessage(Main.prefix + "§7Voce Esta Visivel Para Todos!");
@@ -112,7 +110,8 @@ public final class AdminModeCommand implements CommandExecutor, Listener
                 Main.players.add(sender.getName());
                 player.setGameMode(GameMode.SURVIVAL);
                 adminPlayers.remove(player);
-                dummy.showPlayer(player);
+                for (Player dummy : online)
+                    dummy.showPlayer(player);
                 // Restores what was saved under this name on entry, after the clear above so the
                 // admin items are not kept.
                 player.getInventory().setContents((ItemStack[])savedInventories.get(player.getName()));

@@ -8,6 +8,7 @@ import game.control.TournamentState;
 import org.bukkit.Effect;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 
@@ -17,7 +18,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
  */
 public final class TurtleKit implements Listener
 {
-    @EventHandler
+    @EventHandler(priority=EventPriority.HIGHEST)
     private static void onTurtleDamage(final EntityDamageEvent event) {
         if (!(event.getEntity() instanceof Player)) {
             return;

@@ -270,7 +270,9 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     @Override
     public void hidePlayer(Player player) {
-        hiddenPlayers.add(player.getName());
+        if (player != this) {
+            hiddenPlayers.add(player.getName());
+        }
     }
 
     @Override
