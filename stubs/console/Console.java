@@ -16,6 +16,7 @@ import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 import org.bukkit.craftbukkit.v1_7_R4.CraftWorld;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -33,7 +34,8 @@ public final class Console {
         "hit NAME OTHER", "damage NAME CAUSE AMOUNT", "fall NAME BLOCKS", "die NAME", "respawn NAME",
         "move NAME X Y Z [YAW PITCH]", "sneak NAME [off]", "fish NAME OTHER", "set X Y Z MATERIAL", "break NAME X Y Z",
         "place NAME X Y Z", "dig NAME X Y Z", "drop NAME", "pickup NAME [MATERIAL]", "click NAME SLOT", "ping",
-        "tick N", "show NAME"
+        "tick N", "show NAME", "slot NAME N", "hunger NAME FOOD", "target TYPE NAME", "spread X Y Z MATERIAL", "world",
+        "block X Y Z"
     };
 
     private final CraftServer server;
@@ -149,6 +151,22 @@ public final class Console {
             case "show":
                 show(player(w[1]));
                 return null;
+            case "slot":
+                player(w[1]).getInventory().setHeldItemSlot(Integer.parseInt(w[2]));
+                return null;
+            case "hunger":
+                return server.hunger(player(w[1]), Integer.parseInt(w[2]));
+            case "target":
+                CraftPlayer target = player(w[2]);
+                return server.target(world.spawnEntity(target.getLocation().add(1, 0, 0), EntityType.valueOf(w[1].toUpperCase(Locale.ROOT))), target);
+            case "spread":
+                return server.spread(block(w, 1), material(w[4]));
+            case "world":
+                showWorld();
+                return null;
+            case "block":
+                out.println("block " + w[1] + " " + w[2] + " " + w[3] + "> " + block(w, 1).getType());
+                return null;
             default:
                 throw new IllegalArgumentException(w[0]);
         }
@@ -222,6 +240,8 @@ public final class Console {
         if (p.getItemOnCursor() != null) {
             out.println(who + "cursor: " + p.getItemOnCursor());
         }
+        out.println(who + "velocity " + p.getVelocity() + ", fire ticks " + p.getFireTicks() + ", vehicle " + name(p.getVehicle())
+                + ", passenger " + name(p.getPassenger()) + ", compass target " + p.getCompassTarget());
         List<String> hiddenFrom = new ArrayList<String>();
         for (Player other : server.getOnlinePlayers()) {
             if (!((CraftPlayer) other).canSee(p)) {
@@ -231,6 +251,21 @@ public final class Console {
         out.println(who + "hidden from: " + (hiddenFrom.isEmpty() ? "nobody" : String.join(", ", hiddenFrom)));
         for (String line : p.getScoreboard().getSidebar()) {
             out.println(who + "sidebar: " + line);
+        }
+    }
+
+    private static String name(Entity entity) {
+        return entity == null ? "none" : entity instanceof Player ? ((Player) entity).getName() : entity.getType().toString();
+    }
+
+    private void showWorld() {
+        for (Entity entity : world.getEntities()) {
+            if (!(entity instanceof Player)) {
+                out.println("world> " + entity.getType() + " at " + entity.getLocation() + ", velocity " + entity.getVelocity());
+            }
+        }
+        for (Location explosion : world.getExplosions()) {
+            out.println("world> explosion at " + explosion);
         }
     }
 

@@ -41,16 +41,8 @@ public class Location implements Cloneable {
         return z;
     }
 
-    public void setX(double x) {
-        this.x = x;
-    }
-
     public void setY(double y) {
         this.y = y;
-    }
-
-    public void setZ(double z) {
-        this.z = z;
     }
 
     public float getYaw() {
@@ -63,10 +55,6 @@ public class Location implements Cloneable {
 
     public void setYaw(float yaw) {
         this.yaw = yaw;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
     }
 
     public int getBlockX() {

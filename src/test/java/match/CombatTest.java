@@ -44,7 +44,7 @@ public class CombatTest {
         below.setType(Material.STONE);
         server.breakBlock(p[1], below);
         assertEquals(Material.AIR, below.getType());
-        assertTrue(server.spread(below, high, Material.FIRE).isCancelled());
+        assertTrue(server.spread(below, Material.FIRE).isCancelled());
         assertEquals(Material.AIR, below.getType());
 
         world.strikeLightning(p[1].getLocation());

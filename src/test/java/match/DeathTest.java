@@ -54,6 +54,11 @@ public class DeathTest {
         assertEquals(Material.WOOD_AXE, rex.getInventory().getItem(1).getType());
         assertTrue(rex.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));
         assertEquals(75, rex.getSaturation(), 0);
+        server.hit(p[0], rex);
+        assertEquals(20, rex.getHealth(), 0);
+        server.tick(150);
+        server.hit(p[0], rex);
+        assertEquals(19, rex.getHealth(), 0);
 
         p[0].chat("/tempo 300");
         server.die(sam);

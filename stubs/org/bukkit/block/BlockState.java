@@ -10,10 +10,6 @@ public class BlockState {
         this.type = type;
     }
 
-    public Material getType() {
-        return type;
-    }
-
     public int getTypeId() {
         return type.getId();
     }

@@ -3,9 +3,9 @@ package org.bukkit.entity;
 
 public enum EntityType {
     PLAYER(true), DROPPED_ITEM(false), FIREWORK(false), LIGHTNING(false), SNOWBALL(false), WITHER_SKULL(false),
-    FISHING_HOOK(false), BLAZE(true), CAVE_SPIDER(true), CREEPER(true), ENDER_DRAGON(true), ENDERMAN(true),
+    BLAZE(true), CAVE_SPIDER(true), CREEPER(true), ENDER_DRAGON(true), ENDERMAN(true),
     GHAST(true), IRON_GOLEM(true), MAGMA_CUBE(true), SILVERFISH(true), SKELETON(true), SLIME(true), SPIDER(true),
-    WITCH(true), WITHER(true), WOLF(true), ZOMBIE(true), PIG(true), COW(true);
+    WITCH(true), WITHER(true), WOLF(true), ZOMBIE(true), PIG(true);
 
     private final boolean alive;
 

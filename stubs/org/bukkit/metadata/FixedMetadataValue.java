@@ -5,18 +5,12 @@ import org.bukkit.plugin.Plugin;
 
 public class FixedMetadataValue {
     private final Plugin owningPlugin;
-    private final Object value;
 
     public FixedMetadataValue(Plugin owningPlugin, Object value) {
         this.owningPlugin = owningPlugin;
-        this.value = value;
     }
 
     public Plugin getOwningPlugin() {
         return owningPlugin;
-    }
-
-    public Object value() {
-        return value;
     }
 }

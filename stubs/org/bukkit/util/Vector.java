@@ -57,6 +57,6 @@ public class Vector {
 
     @Override
     public String toString() {
-        return String.format(java.util.Locale.ROOT, "%.2f,%.2f,%.2f", x, y, z);
+        return String.format(java.util.Locale.ROOT, "%.2f %.2f %.2f", x, y, z);
     }
 }

@@ -2,9 +2,6 @@
 package net.minecraft.server.v1_7_R4;
 
 public class PacketPlayOutEntityDestroy implements Packet {
-    private final int[] ids;
-
     public PacketPlayOutEntityDestroy(int... ids) {
-        this.ids = ids.clone();
     }
 }

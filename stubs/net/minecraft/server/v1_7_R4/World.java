@@ -1,14 +1,10 @@
 // Stand-in for the Spigot 1.7.10 server, not the server: the server-side world behind a Bukkit world.
 package net.minecraft.server.v1_7_R4;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.craftbukkit.v1_7_R4.CraftWorld;
 
 public class World {
     private final CraftWorld world;
-    private final List<Entity> entities = new ArrayList<Entity>();
 
     public World(CraftWorld world) {
         this.world = world;
@@ -19,11 +15,6 @@ public class World {
     }
 
     public boolean addEntity(Entity entity) {
-        entities.add(entity);
         return true;
-    }
-
-    public List<Entity> getEntities() {
-        return entities;
     }
 }

@@ -122,10 +122,6 @@ public class CraftServer implements Server {
         return plugin;
     }
 
-    public JavaPlugin getPlugin() {
-        return plugin;
-    }
-
     public PluginCommand getCommand(String name) {
         return commands.get(name.toLowerCase());
     }
@@ -304,6 +300,10 @@ public class CraftServer implements Server {
     }
 
     public EntityDamageEvent applyDamage(EntityDamageEvent event) {
+        // As the server does: above half the default maximum of 20 no-damage ticks, no damage and no event.
+        if (event.getEntity() instanceof CraftLivingEntity && ((CraftLivingEntity) event.getEntity()).getNoDamageTicks() > 10) {
+            return event;
+        }
         callEvent(event);
         if (!event.isCancelled() && event.getEntity() instanceof CraftLivingEntity) {
             CraftLivingEntity victim = (CraftLivingEntity) event.getEntity();
@@ -366,7 +366,7 @@ public class CraftServer implements Server {
 
     public PlayerMoveEvent move(Player player, Location to) {
         Location from = player.getLocation();
-        PlayerMoveEvent event = callEvent(new PlayerMoveEvent(player, from, to));
+        PlayerMoveEvent event = callEvent(new PlayerMoveEvent(player));
         if (!event.isCancelled() && player.getLocation().equals(from)) {
             player.teleport(to);
         }
@@ -407,11 +407,11 @@ public class CraftServer implements Server {
     }
 
     public BlockDamageEvent damageBlock(Player player, Block block) {
-        return callEvent(new BlockDamageEvent(player, block, player.getItemInHand()));
+        return callEvent(new BlockDamageEvent(player, block));
     }
 
-    public BlockSpreadEvent spread(Block block, Block source, Material type) {
-        BlockSpreadEvent event = callEvent(new BlockSpreadEvent(block, source));
+    public BlockSpreadEvent spread(Block block, Material type) {
+        BlockSpreadEvent event = callEvent(new BlockSpreadEvent(block));
         if (!event.isCancelled()) {
             block.setType(type);
         }

@@ -121,7 +121,7 @@ public class CraftWorld implements World {
 
     @Override
     public LightningStrike strikeLightning(Location location) {
-        CraftLightningStrike bolt = new CraftLightningStrike(server, location, false);
+        CraftLightningStrike bolt = new CraftLightningStrike(server, location);
         addEntity(bolt);
         for (Entity entity : getEntities()) {
             if (entity instanceof LivingEntity && entity.getLocation().distance(location) <= 3.0) {
@@ -133,7 +133,7 @@ public class CraftWorld implements World {
 
     @Override
     public LightningStrike strikeLightningEffect(Location location) {
-        CraftLightningStrike bolt = new CraftLightningStrike(server, location, true);
+        CraftLightningStrike bolt = new CraftLightningStrike(server, location);
         addEntity(bolt);
         return bolt;
     }

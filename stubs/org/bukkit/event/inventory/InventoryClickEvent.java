@@ -21,10 +21,6 @@ public class InventoryClickEvent extends Event {
         return whoClicked;
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
     public ItemStack getCurrentItem() {
         return inventory.getItem(slot);
     }

@@ -16,10 +16,6 @@ public class PlayerChatEvent extends PlayerEvent {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getFormat() {
         return format;
     }

@@ -5,7 +5,7 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
-    private Location respawnLocation;
+    private final Location respawnLocation;
 
     public PlayerRespawnEvent(Player who, Location respawnLocation) {
         super(who);
@@ -14,9 +14,5 @@ public class PlayerRespawnEvent extends PlayerEvent {
 
     public Location getRespawnLocation() {
         return respawnLocation;
-    }
-
-    public void setRespawnLocation(Location respawnLocation) {
-        this.respawnLocation = respawnLocation;
     }
 }

@@ -73,6 +73,10 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
         this.killer = killer;
     }
 
+    public int getNoDamageTicks() {
+        return noDamageTicks;
+    }
+
     @Override
     public void setNoDamageTicks(int ticks) {
         noDamageTicks = ticks;
@@ -129,7 +133,7 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
     @Override
     public <T extends Entity> T launchProjectile(Class<T> projectile) {
         Location eye = getEyeLocation();
-        CraftEntity launched = projectile == Snowball.class ? new CraftSnowball(server, eye, this) : new CraftWitherSkull(server, eye, this);
+        CraftEntity launched = projectile == Snowball.class ? new CraftSnowball(server, eye) : new CraftWitherSkull(server, eye);
         launched.setVelocity(eye.getDirection());
         ((CraftWorld) getWorld()).addEntity(launched);
         return projectile.cast(launched);

@@ -34,7 +34,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private GameMode gameMode = GameMode.SURVIVAL;
     private int foodLevel = 20;
     private float saturation = 5.0F;
-    private float exhaustion;
     private int level;
     private boolean flying;
     private boolean allowFlight;
@@ -72,10 +71,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     @Override
     public Player getPlayer() {
         return online ? this : null;
-    }
-
-    public boolean isOnline() {
-        return online;
     }
 
     public void setOnline(boolean online) {
@@ -237,7 +232,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     @Override
     public void setExhaustion(float value) {
-        exhaustion = value;
     }
 
     @Override
@@ -330,7 +324,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         setHealth(20.0);
         foodLevel = 20;
         saturation = 5.0F;
-        exhaustion = 0.0F;
         setFireTicks(0);
         setFallDistance(0.0F);
         setKiller(null);

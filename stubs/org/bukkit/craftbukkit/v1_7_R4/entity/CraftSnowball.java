@@ -7,22 +7,14 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 import org.bukkit.craftbukkit.v1_7_R4.CraftWorld;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Snowball;
 
 public class CraftSnowball extends CraftEntity implements Snowball {
-    private final LivingEntity shooter;
-
     private final EntitySnowball handle;
 
-    public CraftSnowball(CraftServer server, Location location, LivingEntity shooter) {
+    public CraftSnowball(CraftServer server, Location location) {
         super(server, EntityType.SNOWBALL, location);
-        this.shooter = shooter;
         handle = new EntitySnowball(((CraftWorld) location.getWorld()).getHandle(), this);
-    }
-
-    public LivingEntity getShooter() {
-        return shooter;
     }
 
     public EntitySnowball getHandle() {

@@ -4,18 +4,10 @@ package org.bukkit.craftbukkit.v1_7_R4.entity;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.WitherSkull;
 
 public class CraftWitherSkull extends CraftEntity implements WitherSkull {
-    private final LivingEntity shooter;
-
-    public CraftWitherSkull(CraftServer server, Location location, LivingEntity shooter) {
+    public CraftWitherSkull(CraftServer server, Location location) {
         super(server, EntityType.WITHER_SKULL, location);
-        this.shooter = shooter;
-    }
-
-    public LivingEntity getShooter() {
-        return shooter;
     }
 }
