@@ -52,21 +52,6 @@ public class ChatTest {
         assertTrue(server.getLog().stream().noneMatch(l -> l.contains("teste")));
     }
 
-    @Test
-    public void aSpectatorsChatReachesOnlyEspectarHolders() {
-        CraftServer server = Host.start();
-        CraftPlayer[] p = Host.join(server, 5, "JumperHG.tempo");
-        CraftPlayer spec = server.join("Spec", "RecentHG.Espectar");
-        CraftPlayer watcher = server.join("Watcher", "JumperHG.Espectar");
-        Host.startMatch(server, p[0]);
-        Host.endInvincibility(server);
-        p[0].chat("/tempo 300");
-        server.die(spec);
-        spec.chat("quem ganha?");
-        assertTrue(last(watcher.getMessages()).endsWith("Spec§a Â§2Â» §rquem ganha?"));
-        assertTrue(p[1].getMessages().stream().noneMatch(m -> m.contains("quem ganha?")));
-    }
-
     private static String last(List<String> messages) {
         return messages.get(messages.size() - 1);
     }

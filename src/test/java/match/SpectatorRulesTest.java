@@ -22,7 +22,7 @@ public class SpectatorRulesTest {
     @Test
     public void spectatorCannotTouchTheGame() {
         CraftServer server = Host.start();
-        CraftPlayer[] p = Host.join(server, 5, "JumperHG.tempo");
+        CraftPlayer[] p = Host.join(server, 5, "JumperHG.tempo", "JumperHG.Espectar");
         CraftPlayer spec = server.join("Spec", "RecentHG.Espectar");
         Host.startMatch(server, p[0]);
         Host.endInvincibility(server);
@@ -51,6 +51,10 @@ public class SpectatorRulesTest {
         assertTrue(server.target(zombie, spec).isCancelled());
         assertFalse(server.target(zombie, p[1]).isCancelled());
         assertFalse(server.target(server.getWorld().spawnEntity(at, EntityType.PIG), spec).isCancelled());
+
+        spec.chat("quem ganha?");
+        assertTrue(p[0].getMessages().get(p[0].getMessages().size() - 1).endsWith("Spec§a Â§2Â» §rquem ganha?"));
+        assertTrue(p[1].getMessages().stream().noneMatch(m -> m.contains("quem ganha?")));
 
         spec.chat("/kit thor");
         assertEquals("§6§lOldHG Â§7 Desculpe mas voce nÃ£o pode espectar", spec.getMessages().get(spec.getMessages().size() - 1));
