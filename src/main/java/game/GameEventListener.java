@@ -86,7 +86,7 @@ public final class GameEventListener implements Listener {
 						if(!onlinethings.getName().equals(player.getName())) {
 							ItemStack item0 = new ItemStack(Material.getMaterial(397));
 							SkullMeta im0 = (SkullMeta)item0.getItemMeta();
-							if((!Main.activePlayers.contains(im0.getOwner())) && (!Main.activePlayers.contains(onlinethings.getName())) && (!AdminModeCommand.adminPlayers.contains(player.getName()))) {
+							if((!Main.activePlayers.contains(im0.getOwner())) && (!Main.activePlayers.contains(onlinethings.getName())) && (!AdminModeCommand.adminPlayers.contains(onlinethings))) {
 								item0.setDurability((short)3);
 								im0.hasOwner();
 								
@@ -285,9 +285,9 @@ public final class GameEventListener implements Listener {
 	
 	@EventHandler
 	private static void onListedEntityDamage(EntityDamageByEntityEvent event) {
-		if (Main.activePlayers.contains(event.getEntity()))
+		if (event.getEntity() instanceof Player && Main.activePlayers.contains(((Player) event.getEntity()).getName()))
 			event.setCancelled(true);
-		if (Main.activePlayers.contains(event.getDamager())) {
+		if (event.getDamager() instanceof Player && Main.activePlayers.contains(((Player) event.getDamager()).getName())) {
 			event.setCancelled(true);
 		}
 	}

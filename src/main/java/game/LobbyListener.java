@@ -312,7 +312,8 @@ public final class LobbyListener implements Listener {
 	@EventHandler
 	private static void onStartCommand(PlayerChatEvent event) {
 		Player player = event.getPlayer();
-		if (player.performCommand("/iniciar")) {
+		// Only a line that is the start command runs it; any other chat line is left alone.
+		if (event.getMessage().equalsIgnoreCase("/iniciar") && player.performCommand("/iniciar")) {
 			if (player.hasPermission("old.iniciar")) {
 				player.sendMessage("§6Voce inicio a partida !");
 				MatchListener.startMatch();

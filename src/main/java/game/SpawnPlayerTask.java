@@ -45,6 +45,8 @@ final class SpawnPlayerTask implements Runnable {
 			else
 				yPos--;
 		}
+		// The player stands on the block found.
+		player.teleport(new Location(world, x, yPos + 1, z));
 
 		player.setHealth(20);
 		player.setFoodLevel(20);

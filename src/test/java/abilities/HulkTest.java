@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.bukkit.craftbukkit.v1_7_R4.*;
 import org.bukkit.craftbukkit.v1_7_R4.entity.*;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.junit.Test;
 
@@ -23,7 +24,8 @@ public class HulkTest {
         p[0].getInventory().setHeldItemSlot(1);
         s.interactEntity(p[0], p[1]);
         Host.endInvincibility(s);
-        s.interactEntity(p[0], s.getWorld().spawnEntity(p[0].getLocation(), EntityType.ZOMBIE));
+        Entity zombie = s.getWorld().spawnEntity(p[0].getLocation(), EntityType.ZOMBIE);
+        s.interactEntity(p[0], zombie);
         p[0].getInventory().setHeldItemSlot(0);
         s.interactEntity(p[0], p[1]);
         assertNull(p[0].getPassenger());
@@ -35,6 +37,7 @@ public class HulkTest {
         List<String> m = p[0].getMessages();
         assertTrue(s.interactEntity(p[0], p[2]).isCancelled());
         assertEquals(MARK + "Você ainda esta no cooldown!", m.get(m.size() - 1));
+        s.interactEntity(p[0], zombie);
         s.tick(119);
         assertEquals(MARK + "Você ainda esta no cooldown!", m.get(m.size() - 1));
         s.tick(1);
@@ -42,5 +45,7 @@ public class HulkTest {
         s.interactEntity(p[0], p[2]);
         assertEquals(MARK + "Ja existe um jogador na sua cabeça", m.get(m.size() - 1));
         assertEquals(p[1], p[0].getPassenger());
+        s.tick(120);
+        assertEquals(1, m.stream().filter((MARK + "Você ja pode usar seu kit novamente!")::equals).count());
     }
 }

@@ -40,8 +40,8 @@ public class MonkTest {
                 .filter(i -> i != null && i.getType() == Material.COMPASS).count());
         s.interactEntity(p[0], p[1]);
         assertEquals("§7Você esta no cooldown!", m.get(seen + 1));
-        // Keyed by the rod's stack: another monk's equal rod shares the cooldown.
+        // Each monk has a cooldown of their own, though their rods are equal.
         s.interactEntity(monk2, p[2]);
-        assertEquals("§7Você esta no cooldown!", monk2.getMessages().get(monk2.getMessages().size() - 1));
+        assertEquals("§a§7Você desarmou seu oponente!", monk2.getMessages().get(monk2.getMessages().size() - 1));
     }
 }

@@ -56,14 +56,18 @@ public class GladiatorRulesTest {
         assertEquals(new Location(w, 0, 100, 0), p[0].getLocation());
         assertEquals(Material.AIR, w.getType(10, 174, 0));
 
-        s.move(g, new Location(w, 3, 100, 0));
-        s.interactEntity(p[0], g);
-        assertEquals(Material.GLASS, w.getType(0, 169, 0));
-        s.die(g);
-        assertTrue(p[0].getMessages().contains(MARK + "Voce Ganhou a batalha contra §4G"));
-        assertEquals(new Location(w, 0, 100, 0), p[0].getLocation());
-        assertEquals(Material.AIR, w.getType(0, 169, 0));
+        // Two duels at once; the older one ends first and leaves the newer one's timers running.
+        s.move(g, new Location(w, 50, 100, 0));
+        s.interactEntity(g, p[2]);
+        s.interactEntity(p[0], p[3]);
+        assertEquals(Material.GLASS, w.getType(50, 169, 0));
+        s.die(p[2]);
+        assertTrue(g.getMessages().contains(MARK + "Voce Ganhou a batalha contra §4P3"));
+        assertEquals(new Location(w, 50, 100, 0), g.getLocation());
+        assertEquals(Material.AIR, w.getType(50, 169, 0));
         s.tick(4800);
-        assertFalse(p[0].getMessages().contains(MARK + "Ninguem venceu em 4 minutos, voces foram teleportados!"));
+        String draw = MARK + "Ninguem venceu em 4 minutos, voces foram teleportados!";
+        assertFalse(g.getMessages().contains(draw));
+        assertTrue(p[0].getMessages().contains(draw));
     }
 }

@@ -13,18 +13,23 @@ import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 import org.bukkit.craftbukkit.v1_7_R4.CraftWorld;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
+import org.bukkit.entity.EntityType;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import alex.Main;
 import support.Host;
 
+// The first test's shutdown check needs a tournament list that no earlier test left names in.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdminModeTest {
     @Test
     public void adminModeSavesClearsHidesAndRestores() {
         CraftServer server = Host.start();
-        CraftPlayer first = server.join("Ana");
+        CraftPlayer first = server.join("Ana", "old.Admin");
         CraftPlayer adm = server.join("Bob", "old.Admin", "old.Iniciar");
         CraftPlayer other = server.join("Cid");
         CraftPlayer[] others = { first, other, server.join("Dia") };
@@ -58,10 +63,21 @@ public class AdminModeTest {
         assertEquals("§4Sem permisão", last(other.getMessages()));
         assertEquals(GameMode.SURVIVAL, other.getGameMode());
 
-        server.join("Eli");
+        CraftPlayer eli = server.join("Eli", "old.Admin");
         Host.startMatch(server, adm);
         adm.chat("/admin");
         assertTrue(server.pickup(adm, server.getWorld().dropItemNaturally(adm.getLocation(), new ItemStack(Material.APPLE))).isCancelled());
+        Host.endInvincibility(server);
+        server.interactEntity(other, server.getWorld().spawnEntity(other.getLocation(), EntityType.PIG));
+        assertTrue(server.getLog().stream().noneMatch(l -> l.startsWith("Could not pass event")));
+        // No player is left in the tournament once the last two go into admin mode; a quit then closes the server.
+        server.die(other);
+        server.die(others[2]);
+        first.chat("/admin");
+        eli.chat("/admin");
+        server.quit(first);
+        server.tick(250);
+        assertTrue(server.isStopped());
     }
 
     @Test
@@ -100,11 +116,14 @@ public class AdminModeTest {
                 { 0, 110, 0 } }) {
             assertEquals(Material.BEDROCK, world.getBlockAt(b[0], b[1], b[2]).getType());
         }
-        assertEquals(new Location(world, 10, 75, 9.95), adm.getLocation());
+        assertEquals(new Location(world, 0, 111, -0.05), target.getLocation());
         adm.getInventory().setItem(0, new ItemStack(Material.IRON_FENCE));
         adm.teleport(new Location(world, 0, 64, 0));
         server.interactEntity(adm, target);
-        assertEquals(0, adm.getLocation().getX(), 0);
+        assertEquals(111, target.getLocation().getY(), 0);
+        adm.getInventory().setItem(0, new ItemStack(Material.MAGMA_CREAM));
+        server.interact(adm, Action.RIGHT_CLICK_AIR, null);
+        assertTrue(server.getLog().stream().noneMatch(l -> l.startsWith("Could not pass event")));
     }
 
     private static String last(List<String> messages) {

@@ -23,6 +23,7 @@ public class KitDuringMatchTest {
         Host.startMatch(server, p[0]);
         late.chat("/kit kangaroo");
         plain.chat("/kit kangaroo");
+        plain.chat("/KIT kangaroo");
         chose.chat("/kit kangaroo");
         assertEquals("Kangaroo", PlayerTagRegistry.getTag(late));
         assertEquals("Nenhum", PlayerTagRegistry.getTag(plain));

@@ -23,6 +23,8 @@ public class StartCommandTest {
         assertEquals(300, Main.countdownSeconds);
         p[0].chat("/iniciar");
         assertEquals("§6§lOldHG §6§lPartida iniciada", last(p[0].getMessages()));
+        server.dispatchCommand(server.getConsoleSender(), "iniciar");
+        assertEquals("§6§lOldHG §6§lPartida iniciada", last(server.getLog()));
         server.tick(19);
         assertEquals(TournamentState.Iniciando, Main.gameState);
         server.tick(1);

@@ -22,6 +22,8 @@ public class TempoTest {
         assertEquals("§4Sem permisão", last(ana.getMessages()));
         bob.chat("/tempo");
         assertEquals("§6§lOldHG §7Comando incorreto use /tempo §7[§4Tempo§7]", last(bob.getMessages()));
+        server.dispatchCommand(server.getConsoleSender(), "tempo 10000");
+        assertEquals("§6§lOldHG §7O Tempo não pode ser mais de 9999 Segundos|Minutos!", last(server.getLog()));
         bob.chat("/tempo 10000");
         assertEquals("§6§lOldHG §7O Tempo não pode ser mais de 9999 Segundos|Minutos!", last(bob.getMessages()));
         assertEquals(301, Main.countdownSeconds);

@@ -50,6 +50,8 @@ public class DeathTest {
         assertTrue(Main.players.contains("Rex"));
         server.respawn(rex);
         server.tick(10);
+        assertEquals(64, rex.getLocation().getY(), 0);
+        assertTrue(rex.getLocation().getX() >= 30 && rex.getLocation().getZ() >= 30);
         assertEquals(Material.COMPASS, rex.getInventory().getItem(0).getType());
         assertEquals(Material.WOOD_AXE, rex.getInventory().getItem(1).getType());
         assertTrue(rex.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE));

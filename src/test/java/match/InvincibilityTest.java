@@ -43,6 +43,9 @@ public class InvincibilityTest {
         assertEquals(Material.DIRT, dirt.getType());
         assertEquals(Material.COMPASS, ((Item) server.getWorld().getEntities().get(0)).getItemStack().getType());
         assertFalse(Host.sidebar(p[1]).isEmpty());
+        // One protection timer, however many players and seconds: with the invincibility timer, two.
+        server.tick(100);
+        assertEquals(2, IntStream.range(1, 5000).filter(server.getScheduler()::isQueued).count());
 
         Host.endInvincibility(server);
         List<String> said = new ArrayList<String>();

@@ -33,6 +33,10 @@ public class SoupTest {
         assertEquals(15, q.getHealth(), 0);
         soup(server, q, Action.RIGHT_CLICK_BLOCK);
         assertEquals(20, q.getHealth(), 0);
+        server.damage(q, DamageCause.CUSTOM, 2);
+        q.setItemInHand(new ItemStack(Material.MUSHROOM_SOUP, 2));
+        server.interact(q, Action.RIGHT_CLICK_AIR, null);
+        assertEquals(1, q.getItemInHand().getAmount());
 
         server.hunger(q, 5);
         soup(server, q, Action.RIGHT_CLICK_AIR);

@@ -12,6 +12,10 @@ public abstract class BukkitRunnable implements Runnable {
         return taskId;
     }
 
+    public synchronized int getTaskId() {
+        return taskId;
+    }
+
     public synchronized void cancel() {
         Bukkit.getScheduler().cancelTask(taskId);
     }

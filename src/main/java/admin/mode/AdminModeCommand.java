@@ -2,8 +2,6 @@ package admin.mode;
 
 import alex.Main;
 
-import game.control.TournamentState;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -40,6 +38,12 @@ public final class AdminModeCommand implements CommandExecutor, Listener
     {
         if (label.equalsIgnoreCase("admin"))
         {
+            // Admin mode changes a player's inventory and game mode, so the console is refused.
+            if (!(sender instanceof Player))
+            {
+                sender.sendMessage("§7Comandos apenas no servidor!");
+                return true;
+            }
             Player player = (Player)sender;
             if (!player.hasPermission("old.Admin"))
             {
@@ -142,7 +146,7 @@ public final class AdminModeCommand implements CommandExecutor, Listener
         Player player = event.getPlayer();
 
         if ((event.getAction() == Action.RIGHT_CLICK_AIR) && (player.getItemInHand().getType() == Material.MAGMA_CREAM) &&
-                (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§e§lTroca Rapida §7(Clique§7)")))
+                ("§e§lTroca Rapida §7(Clique§7)".equalsIgnoreCase(player.getItemInHand().getItemMeta().getDisplayName())))
         {
             // Scheduled in this order so the 0-tick task runs first and the 10-tick one (half a
             // second at 20 ticks per second) runs after it.
@@ -154,7 +158,7 @@ public final class AdminModeCommand implements CommandExecutor, Listener
     @EventHandler
     private static void onIronFenceEntityInteract(PlayerInteractEntityEvent event)
     {
-        if (Main.gameState == TournamentState.Iniciando && !(event.getRightClicked() instanceof Player))
+        if (!(event.getRightClicked() instanceof Player))
         {
             return;
         }
@@ -164,23 +168,23 @@ public final class AdminModeCommand implements CommandExecutor, Listener
 
         // Both the material and the display name from onCommand must match, so an ordinary iron
         // fence does nothing.
-        if ((player.getItemInHand().getType() == Material.IRON_FENCE) && (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§e§lPrender §7(Clique§7)")) && (target != null))
+        if ((player.getItemInHand().getType() == Material.IRON_FENCE) && ("§e§lPrender §7(Clique§7)".equalsIgnoreCase(player.getItemInHand().getItemMeta().getDisplayName())) && (target != null))
         {
-            // Bedrock cage built 10-13 blocks above the player's position
+            // Bedrock cage built 10-13 blocks above the player's position; the target is put inside it.
             player.getLocation().add(0.0D, 13.0D, 0.0D).getBlock().setType(Material.BEDROCK);
             player.getLocation().add(0.0D, 11.0D, 1.0D).getBlock().setType(Material.BEDROCK);
             player.getLocation().add(1.0D, 11.0D, 0.0D).getBlock().setType(Material.BEDROCK);
             player.getLocation().add(0.0D, 11.0D, -1.0D).getBlock().setType(Material.BEDROCK);
             player.getLocation().add(-1.0D, 11.0D, 0.0D).getBlock().setType(Material.BEDROCK);
             player.getLocation().add(0.0D, 10.0D, 0.0D).getBlock().setType(Material.BEDROCK);
-            player.teleport(target.getLocation().add(0.0D, 11.0D, -0.05D));
+            target.teleport(player.getLocation().add(0.0D, 11.0D, -0.05D));
         }
     }
 
     @EventHandler
     private static void onNetherStarEntityInteract(PlayerInteractEntityEvent event)
     {
-        if (Main.gameState == TournamentState.Iniciando && !(event.getRightClicked() instanceof Player))
+        if (!(event.getRightClicked() instanceof Player))
             {
                 return;
             }
@@ -188,7 +192,7 @@ public final class AdminModeCommand implements CommandExecutor, Listener
         Player player = event.getPlayer();
         Player target = (Player)event.getRightClicked();
 
-        if ((player.getItemInHand().getType() == Material.NETHER_STAR) && (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§e§lAbrir Inventario §7(Clique§7)")))
+        if ((player.getItemInHand().getType() == Material.NETHER_STAR) && ("§e§lAbrir Inventario §7(Clique§7)".equalsIgnoreCase(player.getItemInHand().getItemMeta().getDisplayName())))
         {
             // Sends "/inv" as a chat command from the admin, so it runs with that player's own
             // permissions.

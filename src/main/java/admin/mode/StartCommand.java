@@ -6,7 +6,6 @@ import game.control.TournamentState;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Forces the start by cutting the start countdown to 1. gameState itself is not changed here.
@@ -16,7 +15,8 @@ public final class StartCommand implements CommandExecutor {
 	public final boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Both spellings are handled, so this executor can serve either command name.
 		if (cmd.getName().equalsIgnoreCase("inicar") || (cmd.getName().equalsIgnoreCase("iniciar"))) {
-			Player p = (Player) sender;
+			// The console may start the match too, so the sender is not cast to a Player.
+			CommandSender p = sender;
 			if (!p.hasPermission("old.Iniciar")) {
 				p.sendMessage("§4Sem permisão");
 				return true;

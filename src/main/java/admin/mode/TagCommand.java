@@ -176,6 +176,7 @@ public final class TagCommand implements CommandExecutor, Listener {
             } else if (strings[0].equalsIgnoreCase("pro")) {
                 if (p.hasPermission("tag.pro")) {
                     p.sendMessage("§7Sua tag foi alterada!");
+                    p.setPlayerListName("§6§o" + p.getName());
                     p.setDisplayName("§6" + p.getName());
                 } else {
                     p.sendMessage(ChatColor.RED + "§cVoce nao tem essa Tag");
@@ -247,6 +248,6 @@ public final class TagCommand implements CommandExecutor, Listener {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

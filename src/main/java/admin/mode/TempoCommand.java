@@ -8,7 +8,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Lets staff change the timer of the current phase. Each game state writes a different field, so
@@ -20,14 +19,14 @@ public final class TempoCommand implements CommandExecutor {
 
 		// Before the start, the node is old.tempo and only startTime changes.
 		if (Main.gameState == TournamentState.Iniciando && cmd.getName().equalsIgnoreCase("tempo")) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			if (!p.hasPermission("old.tempo")) {
 
 				p.sendMessage("§4Sem permisão");
 
 				return true;
 			}
-			if (args.length == 0) {
+			if (args.length == 0 || !args[0].matches("\\d+")) {
 				p.sendMessage("§6§lOldHG §7Comando incorreto use /tempo §7[§4Tempo§7]");
 				return true;
 			}
@@ -52,12 +51,12 @@ public final class TempoCommand implements CommandExecutor {
 
 		// During invincibility, the node is JumperHG.tempo and only invincibilityTime changes.
 		if (Main.gameState == TournamentState.Invencibilidade && cmd.getName().equalsIgnoreCase("tempo")) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			if (!p.hasPermission("JumperHG.tempo")) {
 				p.sendMessage("§4Sem permisão");
 				return true;
 			}
-			if (args.length == 0) {
+			if (args.length == 0 || !args[0].matches("\\d+")) {
 				p.sendMessage("§6§lOldHG §7Comando incorreto use /tempo §7[§4Tempo§7]");
 				return true;
 			}
@@ -74,12 +73,12 @@ public final class TempoCommand implements CommandExecutor {
 		// During the match, only andamentoTime changes. The start and invincibility timers keep
 		// their values.
 		if (Main.gameState == TournamentState.Andamento && cmd.getName().equalsIgnoreCase("tempo")) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			if (!p.hasPermission("JumperHG.tempo")) {
 				p.sendMessage("");
 				return true;
 			}
-			if (args.length == 0) {
+			if (args.length == 0 || !args[0].matches("\\d+")) {
 				p.sendMessage("§6§lOldHG §7Comando incorreto use /tempo §7[§4Tempo§7]");
 				return true;
 			}

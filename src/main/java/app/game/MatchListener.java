@@ -5,6 +5,7 @@ import alex.Main;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import admin.mode.AdminModeCommand;
 import game.control.TournamentScheduler;
@@ -40,6 +41,7 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.potion.PotionEffectType;
@@ -57,7 +59,7 @@ public final class MatchListener implements Listener {
      * Maps a player name to the time, in epoch milliseconds, before which that player's next chat
      * message is refused.
      */
-    private Map chatCooldowns = new HashMap();
+    private Map chatCooldowns = new ConcurrentHashMap();
 
     /**
      * Maps a player name to an Integer count. It is static, so every instance of this listener
@@ -248,7 +250,8 @@ public final class MatchListener implements Listener {
                         }
                     }
                     if (itemInHand.getAmount() > 1) {
-                        player.setItemInHand(new ItemStack(Material.BOWL));
+                        // One soup of a stack is used up.
+                        itemInHand.setAmount(itemInHand.getAmount() - 1);
                     } else {
                         // A single soup in hand becomes an empty bowl.
                         itemInHand = new ItemStack(Material.BOWL);
@@ -309,7 +312,7 @@ public final class MatchListener implements Listener {
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
-    private static void onMatchStateChange() {
+    private static void onMatchStateChange(PlayerQuitEvent event) {
         if (Main.gameState == TournamentState.Andamento) {
             // When no players are left mid-match, ShutdownTask runs 250 ticks later, which is 12.5
             // seconds at 20 ticks per second.
@@ -588,7 +591,7 @@ public final class MatchListener implements Listener {
     private void onKitCommandBlocked(PlayerCommandPreprocessEvent event) {
         Player player = event.getPlayer();
         if (kitPlayers.contains(player.getName())
-                && event.getMessage().toLowerCase().startsWith("/kit2 ")) {
+                && event.getMessage().toLowerCase().startsWith("/kit")) {
             if (kitPlayers.contains(player.getName())
                     && event.getMessage().toLowerCase().startsWith("/kit ")) {
                 player.sendMessage(Main.prefix + "Â§7Desculpe a partida ja esta em andamento!");
@@ -616,8 +619,8 @@ public final class MatchListener implements Listener {
             // pick a kit. Everyone else has "/kit " cancelled.
             if (PlayerTagRegistry.getTag(player).equalsIgnoreCase("Nenhum")
                     && player.hasPermission("JumperHG.Kit5m")) {
-                // contains, rather than startsWith, matches "/kit " anywhere in the line.
-                if (event.getMessage().contains("/kit ")) {
+                // contains, rather than startsWith, matches "/kit " anywhere in the line, in any case.
+                if (event.getMessage().toLowerCase().contains("/kit ")) {
                     // Uncancelling here overrides a cancellation set by an earlier handler at a
                     // lower priority.
                     event.setCancelled(false);
@@ -628,7 +631,7 @@ public final class MatchListener implements Listener {
                                     new PlayerResetTask(this, player), 25L);
                 }
             } else {
-                if (event.getMessage().contains("/kit ")) {
+                if (event.getMessage().toLowerCase().contains("/kit ")) {
                     event.setCancelled(true);
                 }
             }

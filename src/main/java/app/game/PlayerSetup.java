@@ -31,15 +31,14 @@ public final class PlayerSetup {
         if (kit.equalsIgnoreCase("phantom")) {
             return new ItemStack(Material.FEATHER);
         }
-        // The admin tools read the name of any iron fence or nether star, so these two are named.
         if (kit.equalsIgnoreCase("gladiator")) {
-            return named(Material.IRON_FENCE, "§eGladiator");
+            return new ItemStack(Material.IRON_FENCE);
         }
         if (kit.equalsIgnoreCase("fisherman")) {
             return new ItemStack(Material.FISHING_ROD);
         }
         if (kit.equalsIgnoreCase("crafter")) {
-            return named(Material.NETHER_STAR, "§eCrafter");
+            return new ItemStack(Material.NETHER_STAR);
         }
         if (kit.equalsIgnoreCase("specialist")) {
             return new ItemStack(Material.BOOK);

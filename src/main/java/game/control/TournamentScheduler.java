@@ -2,6 +2,7 @@ package game.control;
 
 import alex.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.event.Listener;
 
 /**
@@ -9,9 +10,14 @@ import org.bukkit.event.Listener;
  * thread.
  */
 public final class TournamentScheduler implements Listener {
+  private static ProtectionTask protection;
+
   public static void startProtection() {
+    // One timer at a time: a call while it runs starts no other, and it stops itself with the phase.
+    if (protection != null && Bukkit.getScheduler().isQueued(protection.getTaskId())) return;
+    protection = new ProtectionTask();
     // Runs from tick 0 every 10 ticks, so twice per second.
-    new ProtectionTask().runTaskTimer(Main.plugin, 0L, 10L);
+    protection.runTaskTimer(Main.plugin, 0L, 10L);
   }
   
   public static void startInvincibility() {

@@ -48,11 +48,11 @@ public final class ArenaListener implements Listener {
      */
     private static int nextDuelId = 0;
     /**
-     * These task ids are single static slots shared by all duels. A newer duel overwrites the ids
-     * of an older one, and a death or quit cancels whichever pair is stored.
+     * The task ids of each duel, keyed by its arena center, which both players share. A death or
+     * quit cancels the pair of that player's duel.
      */
-    private static int timeoutTaskId;
-    private static int warningTaskId;
+    private static HashMap timeoutTaskIds = new HashMap();
+    private static HashMap warningTaskIds = new HashMap();
 
     /**
      * Keeps the iron fence in hand as the trigger item instead of letting it be placed.
@@ -154,8 +154,8 @@ public final class ArenaListener implements Listener {
                         activeDuels.put(target.getName(), player.getName());
                         // 2400 ticks is 2 minutes. 4800 ticks is 4 minutes, the limit announced to
                         // both players.
-                        warningTaskId = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new WitherDuelTask(player, target), 2400L);
-                        timeoutTaskId = Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new DrawTeleportTask(player, target), 4800L);
+                        warningTaskIds.put(arenaCenter, Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new WitherDuelTask(player, target), 2400L));
+                        timeoutTaskIds.put(arenaCenter, Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new DrawTeleportTask(player, target), 4800L));
                         return;
                     }
                 }
@@ -197,8 +197,8 @@ public final class ArenaListener implements Listener {
             activeDuels.remove(player.getName());
             player2.teleport((Location)previousLocations.get(player2.getName()));
             player2.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "O jogador " + ChatColor.DARK_RED + player.getName() + ChatColor.GRAY + " Deslogou Em Combate");
-            Bukkit.getScheduler().cancelTask(timeoutTaskId);
-            Bukkit.getScheduler().cancelTask(warningTaskId);
+            Bukkit.getScheduler().cancelTask((Integer) timeoutTaskIds.get(arenaCenters.get(player)));
+            Bukkit.getScheduler().cancelTask((Integer) warningTaskIds.get(arenaCenters.get(player)));
             player2.removePotionEffect(PotionEffectType.WITHER);
             // Both players share one center, so the quitter's entry locates the arena. The shell
             // list is rebuilt from the same offsets used when it was placed.
@@ -232,8 +232,8 @@ public final class ArenaListener implements Listener {
             player2.teleport((Location)previousLocations.get(player2.getName()));
             player.getInventory().clear();
             player2.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "Voce Ganhou a batalha contra " + ChatColor.DARK_RED + player.getName());
-            Bukkit.getScheduler().cancelTask(timeoutTaskId);
-            Bukkit.getScheduler().cancelTask(warningTaskId);
+            Bukkit.getScheduler().cancelTask((Integer) timeoutTaskIds.get(arenaCenters.get(player)));
+            Bukkit.getScheduler().cancelTask((Integer) warningTaskIds.get(arenaCenters.get(player)));
             player2.removePotionEffect(PotionEffectType.WITHER);
             player2.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 100, 10));
             activeDuels.remove(player2.getName());

@@ -5,12 +5,13 @@ import java.util.List;
 import org.bukkit.Effect;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * On each run while the player is still erupting, sets players within 2 blocks on fire for 100
- * ticks and shows flames at the player.
+ * ticks and shows flames at the player; the first run after the eruption stops the timer.
  */
-final class EruptionTick implements Runnable {
+final class EruptionTick extends BukkitRunnable {
 	private VulcanosListener owner;
 
 	EruptionTick(VulcanosListener vulcanos, Player player) {
@@ -30,7 +31,8 @@ final class EruptionTick implements Runnable {
 			}
 			player.getWorld().playEffect(this.player.getLocation(), Effect.MOBSPAWNER_FLAMES, 2);
 		} else {
-			return;
+			// The eruption is over, so this timer stops.
+			cancel();
 		}
 	}
 }

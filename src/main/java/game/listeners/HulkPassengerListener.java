@@ -46,6 +46,8 @@ public final class HulkPassengerListener implements Listener {
 		            } else if (player2.getPassenger() == null) {
 		                player2.setPassenger(player); 
 		              this.cooldownPlayers.add(player2.getName());
+		                // The cooldown ends 120 ticks (6 s) after this use.
+		                Bukkit.getScheduler().scheduleSyncDelayedTask (Main.plugin, new KitCooldownReset(this, player2), 120);
 		                player.sendMessage("§8❮§4§l!§8❯ §7Você foi pego por um hulk!");
 		            }
 		            else {
@@ -53,11 +55,6 @@ public final class HulkPassengerListener implements Listener {
 		            }
 	            }
 	        }
-	        // Runs for any player on cooldown, tag or not. Every such click schedules another
-	        // KitCooldownReset 120 ticks (6 s) later.
-	        if(this.cooldownPlayers.contains(player2.getName())) {
-        		Bukkit.getScheduler().scheduleSyncDelayedTask (Main.plugin, new KitCooldownReset(this, player2), 120);
-        	}  
     	}
     }
 }

@@ -27,8 +27,8 @@ public final class MonkSwapListener implements Listener {
     private String cooldownMessage = "§7Você esta no cooldown!";
     private String swapMessage = "§7Você desarmou seu oponente!";
     /**
-     * Maps the monk's held ItemStack (not the player) to the time of the last swap in
-     * milliseconds, so stacks that compare equal share one cooldown.
+     * Maps the monk's name to the time of the last swap in milliseconds, so each monk has a
+     * cooldown of their own.
      */
     private transient HashMap swapCooldowns = new HashMap();
     private int cooldownSecondsOffset = 15;
@@ -45,8 +45,8 @@ public final class MonkSwapListener implements Listener {
 	        	if (player.getItemInHand().getType() == Material.BLAZE_ROD) {	            	
 	            	if (event.getRightClicked().getType() == EntityType.PLAYER) {
 	                   long l = 0L;
-	                   if (this.swapCooldowns.containsKey(itemStack))
-	                      l = ((Long)swapCooldowns.get(itemStack)).longValue();
+	                   if (this.swapCooldowns.containsKey(player.getName()))
+	                      l = ((Long)swapCooldowns.get(player.getName())).longValue();
 	                   // With no entry l stays 0, so the first use always passes. Example: last
 	                   // swap at 10000 ms with 15 s, so use is blocked until 25000 ms.
 	                   if (l + this.cooldownSeconds * 1000 > System.currentTimeMillis()) {
@@ -73,7 +73,7 @@ public final class MonkSwapListener implements Listener {
 	                   // item back and nothing changes.
 	                   getInventory.setItemInHand (getItem2);
 	                   getInventory.setItem(getItem, itemStack2);
-	                   this.swapCooldowns.put(itemStack, Long.valueOf(System.currentTimeMillis()));
+	                   this.swapCooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
 	                   event.getPlayer().sendMessage(ChatColor.GREEN + swapMessage);
 	                }
 	            }

@@ -71,8 +71,9 @@ public final class NinjaTeleportListener implements Listener {
 	            }
 	            // The stored value is an expiry time, not a start time.
 	            if (this.teleportCooldowns.get(getPlayer) == null || (long)this.teleportCooldowns.get(getPlayer) < System.currentTimeMillis()) {
-	               // Bukkit's distance throws if the two players are in different worlds.
-	               if (getPlayer.getLocation().distance(player.getLocation()) >= 50.0) {
+	               // Bukkit's distance throws if the two players are in different worlds, so another world
+	               // counts as too far.
+	               if (getPlayer.getWorld() != player.getWorld() || getPlayer.getLocation().distance(player.getLocation()) >= 50.0) {
 	                  getPlayer.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77O Ultimo player que voce bateu esta muito longe");
 	                  return;
 	               }

@@ -9,6 +9,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_7_R4.CraftWorld;
+import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftSnowball;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Firework;
@@ -102,7 +103,8 @@ public final class SnowballHook extends EntityFishingHook implements Listener {
         this.snowball = (Snowball)this.owner.getBukkitEntity().launchProjectile(Snowball.class);
         this.snowballHandle = ((CraftSnowball)this.snowball).getHandle();
       final PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(new int[] { this.snowballHandle.getId() });
-        Bukkit.getOnlinePlayers();
+        for (Player online : Bukkit.getOnlinePlayers())
+            ((CraftPlayer) online).getHandle().playerConnection.sendPacket(packet);
         
         ((CraftWorld)location.getWorld()).getHandle().addEntity(this);
     }

@@ -37,9 +37,9 @@ public final class StomperListener implements Listener {
                             victim.damage(4.0D);
                             victim.playSound(player.getLocation(), Sound.ANVIL_BREAK, 4.0F, 4.0F);
                             player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 4.0F, 4.0F);
-                        } else {
-                            // Damage is the fall distance minus 8. A 20-block fall deals 12, and a
-                            // fall under 8 blocks yields zero or a negative amount.
+                        } else if (player.getFallDistance() > 8.0F) {
+                            // Damage is the fall distance minus 8. A 20-block fall deals 12; a fall
+                            // of 8 blocks or less crushes no one.
                             victim.damage(player.getFallDistance() - 8.0F);
                             player.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "Você esmagou " + ChatColor.DARK_RED + victim.getName());
                             victim.playSound(player.getLocation(), Sound.ANVIL_BREAK, 4.0F, 4.0F);

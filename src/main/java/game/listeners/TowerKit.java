@@ -50,13 +50,13 @@ public final class TowerKit implements Listener {
             }
             final Player t = (Player)ent;
             // A sneaking target takes a flat 4. Otherwise the damage is fall distance minus 8, so
-            // a 20-block fall deals 12 and a fall of 8 blocks or less gives zero or less.
+            // a 20-block fall deals 12 and a fall of 8 blocks or less hurts no one.
             if (t.isSneaking()) {
                 t.damage(4.0);
                 t.playSound(p.getLocation(), Sound.ANVIL_BREAK, 4.0f, 4.0f);
                 p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 4.0f, 4.0f);
             }
-            else {
+            else if (p.getFallDistance() > 8.0f) {
                 t.damage(p.getFallDistance() - 8.0f);
                 t.playSound(p.getLocation(), Sound.ANVIL_BREAK, 4.0f, 4.0f);
                 p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 4.0f, 4.0f);

@@ -58,10 +58,12 @@ public final class VelotrolKit implements CommandExecutor, Listener {
         if (event.getPlayer().getItemInHand().getType() != Material.MINECART) {
             return;
         }
-        // All four click actions are cancelled, so only PHYSICAL passes through. This stops the
-        // minecart from being placed.
+        // All four click actions are cancelled. This stops the minecart from being placed.
+        // PHYSICAL, such as stepping on a pressure plate, is no use of the kit.
         if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR) {
             event.setCancelled(true);
+        } else {
+            return;
         }
         // A player on cooldown gets only the message, and the click is still cancelled.
         if (VelotrolKit.cooldownPlayers.contains(player)) {

@@ -42,7 +42,7 @@ public final class VulcanosListener implements Listener {
 
 		Player player = event.getPlayer();
 		if (Main.gameState == TournamentState.Andamento && (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) && player.getItemInHand().getType() == Material.FIREWORK_CHARGE) {
-			if (!player.getItemInHand().hasItemMeta())
+			if (!player.getItemInHand().hasItemMeta() || !player.getItemInHand().getItemMeta().hasDisplayName())
 				return;
 			if (!player.getItemInHand().getItemMeta().getDisplayName().contains("Vulcanos"))
 				return;
@@ -62,9 +62,9 @@ public final class VulcanosListener implements Listener {
 				if ((entity instanceof Player))
 					entity.setFireTicks(100);
 			}
-			// Burns nearby players after 3 ticks and then every 12 ticks; this stops doing
-			// anything once EruptionEnd takes the player off the list.
-			Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.plugin, new EruptionTick(this, player), 3L, 12L);
+			// Burns nearby players after 3 ticks and then every 12 ticks; this stops once EruptionEnd
+			// takes the player off the list.
+			new EruptionTick(this, player).runTaskTimer(Main.plugin, 3L, 12L);
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new EruptionEnd(this, player), 200L);
 		}
 	}
@@ -72,7 +72,7 @@ public final class VulcanosListener implements Listener {
 	@EventHandler
 	private static void onFireworkDrop(PlayerDropItemEvent event) {
 		if (event.getItemDrop().getItemStack().getType() == Material.FIREWORK_CHARGE)
-			if (event.getItemDrop().getItemStack().hasItemMeta()) {
+			if (event.getItemDrop().getItemStack().hasItemMeta() && event.getItemDrop().getItemStack().getItemMeta().hasDisplayName()) {
 				if (event.getItemDrop().getItemStack().getItemMeta().getDisplayName().contains("Vulcanos")) {
 					// Keeps the Vulcanos item from being thrown away.
 					event.setCancelled(true);
@@ -84,7 +84,7 @@ public final class VulcanosListener implements Listener {
 	private static void onFireworkDeath(PlayerDeathEvent event) {
 		for (ItemStack friedEggs : event.getDrops())
 			if (friedEggs.getType() == Material.FIREWORK_CHARGE) {
-				if (event.getEntity().getItemInHand().hasItemMeta()) {
+				if (friedEggs.hasItemMeta() && friedEggs.getItemMeta().hasDisplayName()) {
 					if (friedEggs.getItemMeta().getDisplayName().contains("Vulcanos")) {
 						friedEggs.setAmount(1);
 						// Turns the dropped Vulcanos item into air so it cannot be picked up from

@@ -209,6 +209,7 @@ public class CraftServer implements Server {
         String[] words = line.trim().split(" +");
         PluginCommand command = commands.get(words[0].toLowerCase());
         if (command == null || command.getExecutor() == null) {
+            sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return false;
         }
         try {
@@ -262,8 +263,8 @@ public class CraftServer implements Server {
         if (line.startsWith("/")) {
             log(player.getName() + " issued server command: " + line);
             PlayerCommandPreprocessEvent event = callEvent(new PlayerCommandPreprocessEvent(player, line));
-            if (!event.isCancelled() && !dispatchCommand(player, event.getMessage().substring(1))) {
-                player.sendMessage("Unknown command. Type \"/help\" for help.");
+            if (!event.isCancelled()) {
+                dispatchCommand(player, event.getMessage().substring(1));
             }
             return;
         }
