@@ -42,7 +42,7 @@ public final class Main extends JavaPlugin {
     /** Names of the players still in the tournament. */
     public static ArrayList<String> players = new ArrayList<String>();
     /** Names of the spectators. */
-    public static ArrayList<String> activePlayers = new ArrayList<String>();
+    public static ArrayList<String> spectators = new ArrayList<String>();
     public static ArrayList<String> eliminatedPlayers = new ArrayList<String>();
 
     @Override

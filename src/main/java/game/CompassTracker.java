@@ -36,7 +36,7 @@ public final class CompassTracker implements Listener {
 				Boolean worked = Boolean.valueOf(false);
 				// Widens the horizontal radius i from 0 to 999 blocks, with the vertical range
 				// fixed at 128. The first radius that yields a match wins. A target must be more
-				// than 25 blocks away and be neither in adminPlayers nor in activePlayers.
+				// than 25 blocks away and be neither in adminPlayers nor in spectators.
 				for(int i = 0; i < 1000; i++) {
 					Object things2;
 					for(Iterator localIterator = player.getNearbyEntities(i, 128.0D, i).iterator(); localIterator.hasNext(); ) {
@@ -44,7 +44,7 @@ public final class CompassTracker implements Listener {
 						if(things.getType().equals(EntityType.PLAYER)) {
 							if((player.getLocation().distance(((Entity)things2).getLocation())) > 25) {
 								if(!AdminModeCommand.adminPlayers.contains((Player)things2))
-									if(!Main.activePlayers.contains(((Player)things2).getName())) {
+									if(!Main.spectators.contains(((Player)things2).getName())) {
 										player.setCompassTarget(((Entity)things2).getLocation());
 										player.sendMessage(String.valueOf(Main.prefix) + "§7Bussola apontando Para - §a" + ((Player)things2).getName());
 										worked = Boolean.valueOf(true);

@@ -100,7 +100,7 @@ public DeathListener(){
 		  return;
 	} if((Main.elapsedSeconds >= 300) && (Morto.hasPermission("RecentHG.Espectar"))) {
 						
-		Main.activePlayers.add(Morto.getName());
+		Main.spectators.add(Morto.getName());
         GameEventListener.noDamagePlayers.add(Morto);
         // Removed from Main.players before startMlgRound below, so the count already reflects this
         // death.

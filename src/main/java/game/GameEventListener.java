@@ -35,7 +35,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
 /**
- * Every handler here is keyed on names in Main.activePlayers. A listed player cannot break or
+ * Every handler here is keyed on names in Main.spectators. A listed player cannot break or
  * place blocks, interact, pick up or drop items, take damage or deal hits, or be targeted by the
  * mob types below.
  */
@@ -50,7 +50,7 @@ public final class GameEventListener implements Listener {
 	@EventHandler
 	private static void onBlockBreak(BlockBreakEvent event) {
 		Player player = event.getPlayer();
-		if(Main.activePlayers.contains(player.getName())) {
+		if(Main.spectators.contains(player.getName())) {
 			event.setCancelled(true);
 		}
 	}
@@ -76,7 +76,7 @@ public final class GameEventListener implements Listener {
 	private static void onParticipantsMenuOpen(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
 		if(player.getItemInHand().getType() == Material.CHEST) {
-			if(Main.activePlayers.contains(player.getName())) {
+			if(Main.spectators.contains(player.getName())) {
 				if(event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR) {
 					Inventory inv = Bukkit.createInventory(player, 9*6, "Ã‚Â§6Ã‚Â§lDemoArena - Participantes");
 					Player[] arrayOfPlayer1;
@@ -86,7 +86,7 @@ public final class GameEventListener implements Listener {
 						if(!onlinethings.getName().equals(player.getName())) {
 							ItemStack item0 = new ItemStack(Material.getMaterial(397));
 							SkullMeta im0 = (SkullMeta)item0.getItemMeta();
-							if((!Main.activePlayers.contains(im0.getOwner())) && (!Main.activePlayers.contains(onlinethings.getName())) && (!AdminModeCommand.adminPlayers.contains(onlinethings))) {
+							if((!Main.spectators.contains(im0.getOwner())) && (!Main.spectators.contains(onlinethings.getName())) && (!AdminModeCommand.adminPlayers.contains(onlinethings))) {
 								item0.setDurability((short)3);
 								im0.hasOwner();
 								
@@ -113,7 +113,7 @@ public final class GameEventListener implements Listener {
 	@EventHandler
 	private static void onInteractCancel(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
-		if(Main.activePlayers.contains(player.getName()))
+		if(Main.spectators.contains(player.getName()))
 			event.setCancelled(true);
 	}
 	
@@ -147,7 +147,7 @@ public final class GameEventListener implements Listener {
 	@EventHandler
 	private static void onBlockPlaceRestrict(BlockPlaceEvent event) {
 		Player player = event.getPlayer();
-		if(Main.activePlayers.contains(player.getName())) {
+		if(Main.spectators.contains(player.getName())) {
 			event.setCancelled(true);
 		}
 	}
@@ -157,7 +157,7 @@ public final class GameEventListener implements Listener {
 		final Player player = event.getPlayer();
 		// contains matches "/kit" anywhere in the message and is case-sensitive. onKitCommand also
 		// cancels "/kit " commands, lowercased, so both handlers may fire.
-		if ((Main.activePlayers.contains(player.getName())) && 
+		if ((Main.spectators.contains(player.getName())) && 
 				(event.getMessage().contains("/kit"))) {
 				player.sendMessage(String.valueOf(Main.prefix) + "Â§7 Desculpe mas voce nÃ£o pode espectar");
 				event.setCancelled(true);
@@ -171,7 +171,7 @@ public final class GameEventListener implements Listener {
 		if (event.getTarget() != null) {
 			if (event.getTarget().getType() == EntityType.PLAYER) {
 				Player player = (Player)event.getTarget();
-				if ((Main.activePlayers.contains(player.getName())) && (!event.isCancelled())) {
+				if ((Main.spectators.contains(player.getName())) && (!event.isCancelled())) {
 					switch (event.getEntity().getType()){
 					case BLAZE:
 					case CAVE_SPIDER:
@@ -200,7 +200,7 @@ public final class GameEventListener implements Listener {
 	@EventHandler
 	private static void onFoodLevelChange(final FoodLevelChangeEvent event) {
 		final Player player = (Player)event.getEntity();
-		if (Main.activePlayers.contains(player.getName())) {
+		if (Main.spectators.contains(player.getName())) {
 			// Keeps the food level of listed players at the maximum of 20.
 			event.setFoodLevel(20);
 		}
@@ -228,14 +228,14 @@ public final class GameEventListener implements Listener {
 	@EventHandler
 	private static void onKitCommand(final PlayerCommandPreprocessEvent event) {
 		final Player player = event.getPlayer();
-		if (Main.activePlayers.contains(player.getName()) && event.getMessage().toLowerCase().startsWith("/kit ")) {
+		if (Main.spectators.contains(player.getName()) && event.getMessage().toLowerCase().startsWith("/kit ")) {
 			event.setCancelled(true);
 		}
 	}
 	
 	@EventHandler
 	private static void onItemPickup(PlayerPickupItemEvent event) {
-		if (Main.activePlayers.contains(event.getPlayer().getName())) event.setCancelled(true);
+		if (Main.spectators.contains(event.getPlayer().getName())) event.setCancelled(true);
 	}
 	
 	/**
@@ -246,14 +246,14 @@ public final class GameEventListener implements Listener {
 	private static void onNonPlayerDamage(EntityDamageByEntityEvent event) {
 		if ((event.getEntity() instanceof Player)) return;
 		if ((event.getDamager() instanceof Player)) return;
-		if (Main.activePlayers.contains(event.getEntity())) event.setCancelled(true);
-		if (Main.activePlayers.contains(event.getDamager())) { event.setCancelled(true);
+		if (Main.spectators.contains(event.getEntity())) event.setCancelled(true);
+		if (Main.spectators.contains(event.getDamager())) { event.setCancelled(true);
 		}
 	}
 	
 	@EventHandler
 	private static void onItemDrop(PlayerDropItemEvent event) {
-		if (Main.activePlayers.contains(event.getPlayer().getName())) {
+		if (Main.spectators.contains(event.getPlayer().getName())) {
 			event.setCancelled(true);
 		}
 	}
@@ -265,7 +265,7 @@ public final class GameEventListener implements Listener {
 	private static void onPlayerDamage(EntityDamageEvent event) {
 		if (!(event.getEntity() instanceof Player)) return;
 		Player player = (Player)event.getEntity();
-		if(Main.activePlayers.contains(player.getName())) event.setCancelled(true);
+		if(Main.spectators.contains(player.getName())) event.setCancelled(true);
 			
 	}
 	
@@ -278,16 +278,16 @@ public final class GameEventListener implements Listener {
 		if (!(event.getDamager() instanceof Player)) return;
 		Player damaged = (Player)event.getEntity();
 		Player damager = (Player)event.getDamager();
-		if (Main.activePlayers.contains(damaged.getName())) event.setCancelled(true);
-		if (Main.activePlayers.contains(damager.getName())) { event.setCancelled(true);
+		if (Main.spectators.contains(damaged.getName())) event.setCancelled(true);
+		if (Main.spectators.contains(damager.getName())) { event.setCancelled(true);
 		}
 	}
 	
 	@EventHandler
 	private static void onListedEntityDamage(EntityDamageByEntityEvent event) {
-		if (event.getEntity() instanceof Player && Main.activePlayers.contains(((Player) event.getEntity()).getName()))
+		if (event.getEntity() instanceof Player && Main.spectators.contains(((Player) event.getEntity()).getName()))
 			event.setCancelled(true);
-		if (event.getDamager() instanceof Player && Main.activePlayers.contains(((Player) event.getDamager()).getName())) {
+		if (event.getDamager() instanceof Player && Main.spectators.contains(((Player) event.getDamager()).getName())) {
 			event.setCancelled(true);
 		}
 	}
@@ -305,7 +305,7 @@ public final class GameEventListener implements Listener {
 				Entity things = things2;
 				if(things.getType().equals(EntityType.PLAYER)) {
 					Player players = (Player)things;
-					if(Main.activePlayers.contains(player.getName())) {
+					if(Main.spectators.contains(player.getName())) {
 						if(player.hasPermission("RecentHG.Admin")) return;
 						if(!players.isDead()) {
 							player.teleport(player.getLocation().add(0.0D, +2.5D, 0.0D));

@@ -65,7 +65,7 @@ public class DeathTest {
         p[0].chat("/tempo 300");
         server.die(sam);
         assertNull(sam.getKickReason());
-        assertTrue(Main.activePlayers.contains("Sam"));
+        assertTrue(Main.spectators.contains("Sam"));
         assertTrue(GameEventListener.noDamagePlayers.contains(sam));
         assertFalse(Main.players.contains("Sam"));
         server.tick(5);

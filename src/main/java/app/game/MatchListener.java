@@ -202,7 +202,7 @@ public final class MatchListener implements Listener {
         // JumperHG.Espectar, a spectator's message is not cancelled and reaches normal chat.
         for (Player specs : Bukkit.getOnlinePlayers()) {
             if (specs.hasPermission("JumperHG.Espectar")) {
-                if (Main.activePlayers.contains(player.getName())) {
+                if (Main.spectators.contains(player.getName())) {
                     event.setCancelled(true);
                     specs.sendMessage(ChatColor.GRAY + "Â§7[Â§6Â§lESPECÂ§7] "
                             + player.getDisplayName() + ChatColor.GREEN
