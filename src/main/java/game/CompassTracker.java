@@ -27,10 +27,10 @@ public final class CompassTracker implements Listener {
 		if(player.getItemInHand().getType() == Material.COMPASS) {
 			if((event.getAction() == Action.LEFT_CLICK_AIR) || (event.getAction() == Action.LEFT_CLICK_BLOCK) || (event.getAction() == Action.RIGHT_CLICK_BLOCK) || (event.getAction() == Action.RIGHT_CLICK_AIR)) {
 				if(Main.gameState == TournamentState.Invencibilidade) {
-					player.sendMessage(String.valueOf(Main.prefix) + "§7A Bulssula Esta Desativada na §aInvencibilidade!");
+					player.sendMessage(Main.prefix + "§7A Bulssula Esta Desativada na §aInvencibilidade!");
 					return;
 				}if(Main.gameState == TournamentState.Iniciando) {
-					player.sendMessage(String.valueOf(Main.prefix) + "§7A Bulssula Esta Desativada no §aPregame!");
+					player.sendMessage(Main.prefix + "§7A Bulssula Esta Desativada no §aPregame!");
 					return;
 				}
 				Boolean worked = Boolean.valueOf(false);
@@ -46,7 +46,7 @@ public final class CompassTracker implements Listener {
 								if(!AdminModeCommand.adminPlayers.contains((Player)things2))
 									if(!Main.spectators.contains(((Player)things2).getName())) {
 										player.setCompassTarget(((Entity)things2).getLocation());
-										player.sendMessage(String.valueOf(Main.prefix) + "§7Bussola apontando Para - §a" + ((Player)things2).getName());
+										player.sendMessage(Main.prefix + "§7Bussola apontando Para - §a" + ((Player)things2).getName());
 										worked = Boolean.valueOf(true);
 										// This only leaves the inner loop. The check on worked
 										// below stops the outer loop.
@@ -58,7 +58,7 @@ public final class CompassTracker implements Listener {
 					if(worked.booleanValue()) break;
 				}
 				if(!worked.booleanValue()) {
-					player.sendMessage(String.valueOf(Main.prefix) + "§7Nenhum Jogador Encontrado");
+					player.sendMessage(Main.prefix + "§7Nenhum Jogador Encontrado");
 					// With no match, the compass points at x 0, y 120, z 0 in the player's own
 					// world.
 					player.setCompassTarget(new Location(player.getWorld(), 0.0D, 120.0D, 0.0D));

@@ -159,7 +159,7 @@ public final class GameEventListener implements Listener {
 		// cancels "/kit " commands, lowercased, so both handlers may fire.
 		if ((Main.spectators.contains(player.getName())) && 
 				(event.getMessage().contains("/kit"))) {
-				player.sendMessage(String.valueOf(Main.prefix) + "Â§7 Desculpe mas voce nÃ£o pode espectar");
+				player.sendMessage(Main.prefix + "Â§7 Desculpe mas voce nÃ£o pode espectar");
 				event.setCancelled(true);
 				return;
 				}
@@ -309,7 +309,7 @@ public final class GameEventListener implements Listener {
 						if(player.hasPermission("RecentHG.Admin")) return;
 						if(!players.isDead()) {
 							player.teleport(player.getLocation().add(0.0D, +2.5D, 0.0D));
-							player.sendMessage(String.valueOf(Main.prefix) + "Â§7Voce nÃ£o pode se aproximar de " + players.getName());
+							player.sendMessage(Main.prefix + "Â§7Voce nÃ£o pode se aproximar de " + players.getName());
 							player.setAllowFlight(true);
 							player.setFlying(true);
 							return;

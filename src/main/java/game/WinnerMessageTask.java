@@ -16,6 +16,6 @@ final class WinnerMessageTask implements Runnable {
 	
 	@Override
 	public final void run(){ 
-	Bukkit.broadcastMessage(new StringBuilder("§7=-= §a").append(this.winner.getName()).append(" §7Ganhou O Torneio =-=").toString());
+	Bukkit.broadcastMessage("§7=-= §a" + this.winner.getName() + " §7Ganhou O Torneio =-=");
 }
 }

@@ -66,7 +66,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             // consistent.
             if(p.hasPermission("kit.Kangaroo") && args[0].equalsIgnoreCase("kangaroo")) {
                // Main.prefix comes first so kit messages share the server's chat prefix.
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lKangaroo!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lKangaroo!");
                // The sound plays at the player's own location at volume 1 and pitch 1, as
                // confirmation of the choice.
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
@@ -80,7 +80,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Viper") && args[0].equalsIgnoreCase("viper")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lViper!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lViper!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Viper");
@@ -88,7 +88,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Snail") && args[0].equalsIgnoreCase("snail")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lSnail!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lSnail!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Snail");
@@ -96,7 +96,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Anchor") && args[0].equalsIgnoreCase("anchor")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lAnchor!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lAnchor!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Anchor");
@@ -104,7 +104,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Aladdin") && args[0].equalsIgnoreCase("aladdin")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lAladdin!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lAladdin!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Aladdin");
@@ -112,7 +112,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Thor") && args[0].equalsIgnoreCase("thor")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lThor!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lThor!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Thor");
@@ -120,7 +120,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.LumberJack") && args[0].equalsIgnoreCase("lumberjack")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lLumberJack!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lLumberJack!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "LumberJack");
@@ -128,7 +128,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Fisherman") && args[0].equalsIgnoreCase("fisherman")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lFisherman!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lFisherman!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Fisherman");
@@ -136,7 +136,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Fireman") && args[0].equalsIgnoreCase("fireman")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lFireman!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lFireman!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Fireman");
@@ -144,7 +144,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Poseidon") && args[0].equalsIgnoreCase("poseidon")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lPoseidon!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lPoseidon!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Poseidon");
@@ -152,7 +152,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Surprise") && args[0].equalsIgnoreCase("surprise")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lSurprise!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lSurprise!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Surprise");
@@ -160,7 +160,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Ninja") && args[0].equalsIgnoreCase("ninja")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lNinja!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lNinja!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Ninja");
@@ -168,7 +168,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Specialist") && args[0].equalsIgnoreCase("specialist")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lSpecialist!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lSpecialist!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Specialist");
@@ -176,7 +176,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Tower") && args[0].equalsIgnoreCase("tower")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lTower!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lTower!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Tower");
@@ -184,7 +184,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Stomper") && args[0].equalsIgnoreCase("stomper")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lStomper!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lStomper!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Stomper");
@@ -192,7 +192,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Grappler") && args[0].equalsIgnoreCase("grappler")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lGrappler!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lGrappler!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Grappler");
@@ -200,7 +200,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Endermage") && args[0].equalsIgnoreCase("endermage")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lEndermage!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lEndermage!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Endermage");
@@ -208,7 +208,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Cultivator") && args[0].equalsIgnoreCase("cultivator")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lCultivator!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lCultivator!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Cultivator");
@@ -218,7 +218,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             // The mixed-case match text has no effect because equalsIgnoreCase is used.
             // "burstmaster" and "BURSTMASTER" both select this kit.
             if(p.hasPermission("kit.BurstMaster") && args[0].equalsIgnoreCase("BurstMaster")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lBurstMaster!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lBurstMaster!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "BurstMaster");
@@ -226,7 +226,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Turtle") && args[0].equalsIgnoreCase("turtle")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lTurtle!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lTurtle!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Turtle");
@@ -236,7 +236,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             // The mixed-case match text does not matter here either, since the comparison ignores
             // case.
             if(p.hasPermission("kit.Vulcanos") && args[0].equalsIgnoreCase("Vulcanos")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lVulcanos!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lVulcanos!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Vulcanos");
@@ -244,7 +244,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Crafter") && args[0].equalsIgnoreCase("crafter")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lCrafter!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lCrafter!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Crafter");
@@ -252,7 +252,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Hulk") && args[0].equalsIgnoreCase("hulk")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lHulk!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lHulk!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Hulk");
@@ -260,7 +260,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Gladiator") && args[0].equalsIgnoreCase("gladiator")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lGladiator!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lGladiator!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Gladiator");
@@ -268,7 +268,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Velotrol") && args[0].equalsIgnoreCase("velotrol")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lVelotrol!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lVelotrol!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Velotrol");
@@ -276,7 +276,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Reaper") && args[0].equalsIgnoreCase("reaper")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lReaper!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lReaper!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Reaper");
@@ -284,7 +284,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.CopyCat") && args[0].equalsIgnoreCase("copycat")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lCopyCat!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lCopyCat!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "CopyCat");
@@ -292,7 +292,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Well") && args[0].equalsIgnoreCase("well")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lWell!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lWell!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Well");
@@ -300,7 +300,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Monk") && args[0].equalsIgnoreCase("monk")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lMonk!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lMonk!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Monk");
@@ -308,7 +308,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Wither") && args[0].equalsIgnoreCase("wither")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lWither!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lWither!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Wither");
@@ -318,7 +318,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             // The mixed-case match text does not matter here either, since the comparison ignores
             // case.
             if(p.hasPermission("kit.Worm") && args[0].equalsIgnoreCase("Worm")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lWorm!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lWorm!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Worm");
@@ -326,7 +326,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             }
 
             if(p.hasPermission("kit.Phantom") && args[0].equalsIgnoreCase("phantom")) {
-               p.sendMessage(String.valueOf((new StringBuilder()).append(Main.prefix).append("§7Você Selecionou o Kit §a§lPhantom!")));
+               p.sendMessage(Main.prefix + "§7Você Selecionou o Kit §a§lPhantom!");
                p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1.0F, 1.0F);
                PlayerTagRegistry.clearTag(p);
                PlayerTagRegistry.setTag(p, "Phantom");

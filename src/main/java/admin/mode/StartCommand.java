@@ -16,9 +16,8 @@ public final class StartCommand implements CommandExecutor {
 		// Both spellings are handled, so this executor can serve either command name.
 		if (cmd.getName().equalsIgnoreCase("inicar") || (cmd.getName().equalsIgnoreCase("iniciar"))) {
 			// The console may start the match too, so the sender is not cast to a Player.
-			CommandSender p = sender;
-			if (!p.hasPermission("old.Iniciar")) {
-				p.sendMessage("§4Sem permisão");
+			if (!sender.hasPermission("old.Iniciar")) {
+				sender.sendMessage("§4Sem permisão");
 				return true;
 			}
 
@@ -26,10 +25,10 @@ public final class StartCommand implements CommandExecutor {
 			if ((Main.gameState != TournamentState.Invencibilidade) && (Main.gameState != TournamentState.Andamento)) {
 				Main.countdownSeconds = 1;
 			} else {
-				p.sendMessage(Main.prefix + "§7A partida Ja Foi Iniciada!");
+				sender.sendMessage(Main.prefix + "§7A partida Ja Foi Iniciada!");
 				return true;
 			}
-			p.sendMessage(Main.prefix + "§6§lPartida iniciada");
+			sender.sendMessage(Main.prefix + "§6§lPartida iniciada");
 
 			return true;
 		}
