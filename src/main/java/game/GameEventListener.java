@@ -84,7 +84,7 @@ public final class GameEventListener implements Listener {
 					for(int i = 0; i < j; i++) {
 						Player onlinethings = arrayOfPlayer1[i];
 						if(!onlinethings.getName().equals(player.getName())) {
-							ItemStack item0 = new ItemStack(Material.getMaterial(397));
+							ItemStack item0 = new ItemStack(Material.SKULL_ITEM);
 							SkullMeta im0 = (SkullMeta)item0.getItemMeta();
 							if((!Main.spectators.contains(im0.getOwner())) && (!Main.spectators.contains(onlinethings.getName())) && (!AdminModeCommand.adminPlayers.contains(onlinethings))) {
 								item0.setDurability((short)3);

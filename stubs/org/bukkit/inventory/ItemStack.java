@@ -22,10 +22,6 @@ public class ItemStack {
         this.amount = amount;
     }
 
-    public ItemStack(int typeId) {
-        this(Material.getMaterial(typeId));
-    }
-
     public ItemStack(ItemStack other) {
         this(other.type, other.amount);
         durability = other.durability;

@@ -36,9 +36,9 @@ public final class LumberjackListener implements Listener {
 						locationLumberjack.getBlock().breakNaturally();
 						locationLumberjack.setY(yLoc += 1.0D);
 					}
-					// Once the first log material ends, the climb continues upward through blocks
-					// of material id 162 from the same height.
-					while (locationLumberjack.getBlock().getType() == Material.getMaterial(162)) {
+					// Once the first log material ends, the climb continues upward through LOG_2
+					// blocks from the same height.
+					while (locationLumberjack.getBlock().getType() == Material.LOG_2) {
 						locationLumberjack.getBlock().breakNaturally();
 						locationLumberjack.setY(yLoc += 1.0D);
 					}

@@ -60,14 +60,14 @@ public final class MonkSwapListener implements Listener {
 	                   // hotbar 0–8.
 	                   final int getItem = new Random().nextInt(this.fullInventory ? 36 : 9);
 	                   ItemStack itemStack2;
-	                   // Empty slots become a material-id 0 (air) stack, so both writes below
+	                   // Empty slots become an air stack, so both writes below
 	                   // always get a non-null stack.
 	                   if ((itemStack2 = getInventory.getItemInHand ()) == null) {
-	                      itemStack2 = new ItemStack(0);
+	                      itemStack2 = new ItemStack(Material.AIR);
 	                   }
 	                   ItemStack getItem2;
 	                   if ((getItem2 = getInventory.getItem(getItem)) == null) {
-	                      getItem2 = new ItemStack(0);
+	                      getItem2 = new ItemStack(Material.AIR);
 	                   }
 	                   // If the random slot is the held slot, the second write puts the original
 	                   // item back and nothing changes.
