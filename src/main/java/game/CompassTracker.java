@@ -4,8 +4,6 @@ import alex.Main;
 import admin.mode.AdminModeCommand;
 import game.control.TournamentState;
 
-import java.util.Iterator;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
@@ -33,21 +31,19 @@ public final class CompassTracker implements Listener {
 					player.sendMessage(Main.prefix + "§7A Bulssula Esta Desativada no §aPregame!");
 					return;
 				}
-				Boolean worked = Boolean.valueOf(false);
+				boolean worked = false;
 				// Widens the horizontal radius i from 0 to 999 blocks, with the vertical range
 				// fixed at 128. The first radius that yields a match wins. A target must be more
 				// than 25 blocks away and be neither in adminPlayers nor in spectators.
 				for(int i = 0; i < 1000; i++) {
-					Object things2;
-					for(Iterator localIterator = player.getNearbyEntities(i, 128.0D, i).iterator(); localIterator.hasNext(); ) {
-						things2 = (Entity)localIterator.next(); Entity things = (Entity)things2;
-						if(things.getType().equals(EntityType.PLAYER)) {
-							if((player.getLocation().distance(((Entity)things2).getLocation())) > 25) {
-								if(!AdminModeCommand.adminPlayers.contains((Player)things2))
-									if(!Main.spectators.contains(((Player)things2).getName())) {
-										player.setCompassTarget(((Entity)things2).getLocation());
-										player.sendMessage(Main.prefix + "§7Bussola apontando Para - §a" + ((Player)things2).getName());
-										worked = Boolean.valueOf(true);
+					for(Entity entity : player.getNearbyEntities(i, 128.0D, i)) {
+						if(entity.getType().equals(EntityType.PLAYER)) {
+							if((player.getLocation().distance(entity.getLocation())) > 25) {
+								if(!AdminModeCommand.adminPlayers.contains(entity))
+									if(!Main.spectators.contains(((Player)entity).getName())) {
+										player.setCompassTarget(entity.getLocation());
+										player.sendMessage(Main.prefix + "§7Bussola apontando Para - §a" + ((Player)entity).getName());
+										worked = true;
 										// This only leaves the inner loop. The check on worked
 										// below stops the outer loop.
 										break;
@@ -55,9 +51,9 @@ public final class CompassTracker implements Listener {
 							}
 						}
 					}
-					if(worked.booleanValue()) break;
+					if(worked) break;
 				}
-				if(!worked.booleanValue()) {
+				if(!worked) {
 					player.sendMessage(Main.prefix + "§7Nenhum Jogador Encontrado");
 					// With no match, the compass points at x 0, y 120, z 0 in the player's own
 					// world.

@@ -79,28 +79,24 @@ public final class GameEventListener implements Listener {
 			if(Main.spectators.contains(player.getName())) {
 				if(event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR) {
 					Inventory inv = Bukkit.createInventory(player, 9*6, "Ã‚Â§6Ã‚Â§lDemoArena - Participantes");
-					Player[] arrayOfPlayer1;
-					int j = (arrayOfPlayer1 = Bukkit.getOnlinePlayers()).length;
-					for(int i = 0; i < j; i++) {
-						Player onlinethings = arrayOfPlayer1[i];
-						if(!onlinethings.getName().equals(player.getName())) {
-							ItemStack item0 = new ItemStack(Material.SKULL_ITEM);
-							SkullMeta im0 = (SkullMeta)item0.getItemMeta();
-							if((!Main.spectators.contains(im0.getOwner())) && (!Main.spectators.contains(onlinethings.getName())) && (!AdminModeCommand.adminPlayers.contains(onlinethings))) {
-								item0.setDurability((short)3);
-								im0.hasOwner();
+					for(Player online : Bukkit.getOnlinePlayers()) {
+						if(!online.getName().equals(player.getName())) {
+							ItemStack head = new ItemStack(Material.SKULL_ITEM);
+							SkullMeta headMeta = (SkullMeta)head.getItemMeta();
+							if((!Main.spectators.contains(headMeta.getOwner())) && (!Main.spectators.contains(online.getName())) && (!AdminModeCommand.adminPlayers.contains(online))) {
+								head.setDurability((short)3);
 								
-								im0.setOwner(onlinethings.getName());
-								im0.setDisplayName(onlinethings.getName());
+								headMeta.setOwner(online.getName());
+								headMeta.setDisplayName(online.getName());
 								
-								List<String> lore0 = new ArrayList<String>();
+								List<String> lore = new ArrayList<String>();
 								// The lore line shows the player's tag from PlayerTagRegistry,
 								// capitalized.
-								String kit0 = PlayerTagRegistry.capitalize(PlayerTagRegistry.getTag(onlinethings));
-								lore0.add("Ã‚Â§6Kit 1: Ã‚Â§7" + kit0);
-								im0.setLore(lore0);
-								item0.setItemMeta(im0);
-								inv.addItem(new ItemStack[]{item0});
+								String kit = PlayerTagRegistry.capitalize(PlayerTagRegistry.getTag(online));
+								lore.add("Ã‚Â§6Kit 1: Ã‚Â§7" + kit);
+								headMeta.setLore(lore);
+								head.setItemMeta(headMeta);
+								inv.addItem(new ItemStack[]{head});
 							}
 						}
 						player.openInventory(inv);
@@ -131,16 +127,12 @@ public final class GameEventListener implements Listener {
 	  if ((item.getType().equals(Material.SKULL_ITEM))) {
 		  event.setCancelled(true);
 		  player.closeInventory();
-		  Player[] arrayOfPlayer;
-		  int j = (arrayOfPlayer = Bukkit.getOnlinePlayers()).length;
-		  for(int i = 0; i < j; i++) {
-			  Player players = arrayOfPlayer[i];
-			  ItemMeta im_parti = item.getItemMeta();
-			  if (players.getName().equals(im_parti.getDisplayName())) {
-				  player.teleport(players);
+		  for(Player online : Bukkit.getOnlinePlayers()) {
+			  ItemMeta meta = item.getItemMeta();
+			  if (online.getName().equals(meta.getDisplayName())) {
+				  player.teleport(online);
 			  }
 		  }
-		  return;
 		}
 	}
 	
@@ -301,15 +293,14 @@ public final class GameEventListener implements Listener {
 	private static void onPlayerProximity(PlayerMoveEvent event) {
 		Player player = event.getPlayer();
 		for(int i = 0; i < 3; i++) {
-			for(Entity things2 : player.getNearbyEntities(i, i, i)) {
-				Entity things = things2;
-				if(things.getType().equals(EntityType.PLAYER)) {
-					Player players = (Player)things;
+			for(Entity entity : player.getNearbyEntities(i, i, i)) {
+				if(entity.getType().equals(EntityType.PLAYER)) {
+					Player nearby = (Player)entity;
 					if(Main.spectators.contains(player.getName())) {
 						if(player.hasPermission("RecentHG.Admin")) return;
-						if(!players.isDead()) {
-							player.teleport(player.getLocation().add(0.0D, +2.5D, 0.0D));
-							player.sendMessage(Main.prefix + "Â§7Voce nÃ£o pode se aproximar de " + players.getName());
+						if(!nearby.isDead()) {
+							player.teleport(player.getLocation().add(0.0D, 2.5D, 0.0D));
+							player.sendMessage(Main.prefix + "Â§7Voce nÃ£o pode se aproximar de " + nearby.getName());
 							player.setAllowFlight(true);
 							player.setFlying(true);
 							return;

@@ -16,12 +16,9 @@ public final class PlayerVisibility implements Listener {
 	
 	@SuppressWarnings("unused")
 	private static void vanish(Player player) {
-		Player[] arrayOfPlayer;
-		int j = (arrayOfPlayer = Bukkit.getServer().getOnlinePlayers()).length;
-		for(int i = 0; i < j; i++) {
-			Player players = arrayOfPlayer[i];
-			if(!players.getName().equals(player.getName())) {
-				players.hidePlayer(player);
+		for(Player online : Bukkit.getServer().getOnlinePlayers()) {
+			if(!online.getName().equals(player.getName())) {
+				online.hidePlayer(player);
 			}
 		}
 		if(!hiddenPlayers.contains(player))
@@ -37,37 +34,29 @@ public final class PlayerVisibility implements Listener {
 
 	@SuppressWarnings("unused")
 	private static void refreshAll() {
-		for(Player onlinethings : Bukkit.getServer().getOnlinePlayers())
-			if(hiddenPlayers.contains(onlinethings)) {
-				Player is = onlinethings;
-				Player[] arrayOfPlayer1;
-				int j = (arrayOfPlayer1 = Bukkit.getServer().getOnlinePlayers()).length;
-				for(int i = 0; i < j; i++) {
-					Player players = arrayOfPlayer1[i];
-					if(!players.getName().equals(is.getName())) {
-						players.hidePlayer(is);
+		for(Player player : Bukkit.getServer().getOnlinePlayers())
+			if(hiddenPlayers.contains(player)) {
+				for(Player online : Bukkit.getServer().getOnlinePlayers()) {
+					if(!online.getName().equals(player.getName())) {
+						online.hidePlayer(player);
 					}
 				}
-				if(!hiddenPlayers.contains(is))
-					hiddenPlayers.add(is);
+				if(!hiddenPlayers.contains(player))
+					hiddenPlayers.add(player);
 			} else {
-				Player is = onlinethings;
-				Player[] arrayOfPlayer2;
-				int j = (arrayOfPlayer2 = Bukkit.getServer().getOnlinePlayers()).length;
-				for(int i = 0; i < j; i++) {
-					Player players = arrayOfPlayer2[i];
-					players.showPlayer(is);
+				for(Player online : Bukkit.getServer().getOnlinePlayers()) {
+					online.showPlayer(player);
 				}
-				if(hiddenPlayers.contains(is)) {
-					hiddenPlayers.remove(is);
+				if(hiddenPlayers.contains(player)) {
+					hiddenPlayers.remove(player);
 				}
 			}
 	}
 
 	@SuppressWarnings("unused")
 	private static void reveal(Player player) {
-		for(Player onlinethings : Bukkit.getServer().getOnlinePlayers()) {
-			onlinethings.showPlayer(player);
+		for(Player online : Bukkit.getServer().getOnlinePlayers()) {
+			online.showPlayer(player);
 		}
 		if(hiddenPlayers.contains(player))
 			hiddenPlayers.remove(player);

@@ -79,9 +79,6 @@ public final class MatchListener implements Listener {
     private ArrayList kitBuyers = new ArrayList();
 
     static {
-        new ArrayList();
-        new ArrayList();
-        Boolean.valueOf(false);
         mutedPlayers = new ArrayList();
         killCounts = new HashMap();
         respawnCounts = new HashMap();
@@ -107,10 +104,8 @@ public final class MatchListener implements Listener {
     @SuppressWarnings("deprecation")
     private static int getRespawnCount(Player player) {
         // The lookup is by name, so a player who changes name starts again from 0.
-        boolean killCount = respawnCounts.containsKey(player.getName());
-        if (killCount) {
-            int j = (Integer) respawnCounts.get(player.getName());
-            return j;
+        if (respawnCounts.containsKey(player.getName())) {
+            return (Integer) respawnCounts.get(player.getName());
         } else {
             return 0;
         }
@@ -118,20 +113,17 @@ public final class MatchListener implements Listener {
 
     @SuppressWarnings("deprecation")
     private static void incrementRespawnCount(Player player) {
-        int killCount = 0;
         // The first increment for a name stores 1, not 0 + 1, because there is no entry to read
         // yet.
-        killCount = respawnCounts.containsKey(player.getName()) ? killCount = (Integer) respawnCounts
+        int respawnCount = respawnCounts.containsKey(player.getName()) ? (Integer) respawnCounts
                 .get(player.getName()) + 1 : 1;
-        respawnCounts.put(player.getName(), killCount);
+        respawnCounts.put(player.getName(), respawnCount);
     }
 
     @SuppressWarnings("deprecation")
     private static int getKillCount(Player player) {
-        boolean killCount = killCounts.containsKey(player.getName());
-        if (killCount) {
-            int j = (Integer) killCounts.get(player.getName());
-            return j;
+        if (killCounts.containsKey(player.getName())) {
+            return (Integer) killCounts.get(player.getName());
         } else {
             return 0;
         }
@@ -139,8 +131,7 @@ public final class MatchListener implements Listener {
 
     @SuppressWarnings("deprecation")
     private static void incrementKillCount(Player player) {
-        int killCount = 0;
-        killCount = killCounts.containsKey(player.getName()) ? killCount = (Integer) killCounts
+        int killCount = killCounts.containsKey(player.getName()) ? (Integer) killCounts
                 .get(player.getName()) + 1 : 1;
         killCounts.put(player.getName(), killCount);
     }
@@ -462,7 +453,7 @@ public final class MatchListener implements Listener {
             return;
         } else {
             chatCooldowns.put(player.getName(),
-                    Long.valueOf(System.currentTimeMillis() + 3000L));
+                    System.currentTimeMillis() + 3000L);
         }
     }
 
@@ -509,11 +500,7 @@ public final class MatchListener implements Listener {
         Bukkit.broadcastMessage(Main.prefix + "Â§7A Invencibilidade acaba em: Â§4Â§l2 minutos!");
         Bukkit.broadcastMessage("Â§b");
         Bukkit.broadcastMessage("\u00c2\u00a78\u00e2\u2013\u201a \u00e2\u2013\u0192 \u00e2\u2013\u201e \u00e2\u2013\u2026 \u00e2\u2013\u2020 \u00e2\u2013\u2021 \u00e2\u2013\u02c6 \u00e2\u2013\u02c6 \u00e2\u2013\u2021 \u00e2\u2013\u2020 \u00e2\u2013\u2026 \u00e2\u2013\u201e \u00e2\u2013\u0192 \u00e2\u2013\u201a");
-        Player[] playersOnServer = Bukkit.getServer().getOnlinePlayers();
-        int length = playersOnServer.length;
-        int x = 0;
-        while (x < length) {
-            Player p = playersOnServer[x];
+        for (Player p : Bukkit.getServer().getOnlinePlayers()) {
             p.setAllowFlight(false);
             // Participants are recorded by name.
             TournamentStarter.participants.add(p.getName());
@@ -533,21 +520,13 @@ public final class MatchListener implements Listener {
             if (PlayerTagRegistry.getTag(p).equalsIgnoreCase("Surprise")) {
                 KitGiver.giveKit(p);
             }
-            x++;
         }
-        return;
     }
 
     private static void broadcastToAll(String msg) {
-        Player[] playersOnServer = Bukkit.getOnlinePlayers();
-        int length = playersOnServer.length;
-        int i = 0;
-        while (i < length) {
-            Player p = playersOnServer[i];
+        for (Player p : Bukkit.getOnlinePlayers()) {
             p.sendMessage(msg);
-            i++;
         }
-        return;
     }
 
     @EventHandler
@@ -639,10 +618,9 @@ public final class MatchListener implements Listener {
     }
 
     private static void giveKitSelector(Player player) {
-        Player gameResetPlayer = player;
-        gameResetPlayer.getInventory().clear();
-        GameDisplay.giveStarterItem(Material.CHEST, "\u00a77> \u00a76KIT SELECTOR", gameResetPlayer);
-        gameResetPlayer.playSound(gameResetPlayer.getLocation(),
+        player.getInventory().clear();
+        GameDisplay.giveStarterItem(Material.CHEST, "\u00a77> \u00a76KIT SELECTOR", player);
+        player.playSound(player.getLocation(),
                 Sound.WITHER_SPAWN, 4F, 4F);
     }
 
@@ -717,10 +695,9 @@ public final class MatchListener implements Listener {
     private static void onPlayerJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         player.getInventory().clear();
-        Player gameResetPlayer = player;
         player.getInventory().clear();
-        GameDisplay.giveStarterItem(Material.CHEST, "\u00a77> \u00a76KIT SELECTOR", gameResetPlayer);
-        gameResetPlayer.playSound(gameResetPlayer.getLocation(), Sound.WITHER_SPAWN, 4F, 4F);
+        GameDisplay.giveStarterItem(Material.CHEST, "\u00a77> \u00a76KIT SELECTOR", player);
+        player.playSound(player.getLocation(), Sound.WITHER_SPAWN, 4F, 4F);
         // updateInventory sends the changed inventory to the client right away.
         player.updateInventory();
         // A player who joins during a running match keeps only a compass, in place of the kit
