@@ -17,8 +17,8 @@ public final class StartMatch{
 		// Runs only in Andamento with exactly one player left, so the loop handles that single
 		// winner.
 		if(Main.gameState == TournamentState.Andamento && Main.players.size() == 1)
-	     for(String players: Main.players){
-            Player jogador = Bukkit.getPlayer(players);
+	     for(String name: Main.players){
+            Player jogador = Bukkit.getPlayer(name);
            
             jogador.getInventory().clear();
             jogador.getInventory().setArmorContents(null);

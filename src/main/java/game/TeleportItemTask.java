@@ -17,11 +17,11 @@ final class TeleportItemTask implements Runnable{
 	public final void run(){
 	// Puts a chest named Teleporte in hotbar slot 0, replacing that slot; scheduled 5 ticks after
 	// a spectator's death.
-	ItemStack bleusong = new ItemStack(Material.CHEST);
-	ItemMeta sadsong = bleusong.getItemMeta();
-	sadsong.setDisplayName("§7Teleporte");
-	bleusong.setItemMeta(sadsong);
-	this.player.getInventory().setItem(0, bleusong);
+	ItemStack chest = new ItemStack(Material.CHEST);
+	ItemMeta meta = chest.getItemMeta();
+	meta.setDisplayName("§7Teleporte");
+	chest.setItemMeta(meta);
+	this.player.getInventory().setItem(0, chest);
 	}
 	
 }

@@ -80,8 +80,8 @@ public final class AdminModeCommand implements CommandExecutor, Listener
                 // toggling.
                 if (online.length == 0) return false;
 
-                for (Player dummy : online)
-                    dummy.hidePlayer(player);
+                for (Player viewer : online)
+                    viewer.hidePlayer(player);
                 player.sendMessage(Main.prefix + "§7Voce Entrou No Modo Admin!");
                 player.sendMessage(Main.prefix + "§7Voce Esta Invisivel Para Todos!");
 
@@ -114,8 +114,8 @@ public final class AdminModeCommand implements CommandExecutor, Listener
                 Main.players.add(sender.getName());
                 player.setGameMode(GameMode.SURVIVAL);
                 adminPlayers.remove(player);
-                for (Player dummy : online)
-                    dummy.showPlayer(player);
+                for (Player viewer : online)
+                    viewer.showPlayer(player);
                 // Restores what was saved under this name on entry, after the clear above so the
                 // admin items are not kept.
                 player.getInventory().setContents((ItemStack[])savedInventories.get(player.getName()));

@@ -28,7 +28,7 @@ public final class KitCommand implements CommandExecutor, Listener {
     * Opens the kit menu only while the game state is Iniciando. In any other state the call does
     * nothing and sends the player no message.
     */
-   private static void applyStartingKit(Player p) {
+   private static void openKitMenu(Player p) {
       if(Main.gameState == TournamentState.Iniciando) {
          KitMenu.openKitSelector(p);
       }
@@ -54,7 +54,7 @@ public final class KitCommand implements CommandExecutor, Listener {
             // A bare /kit is checked before args[0] is read, so no kit branch below sees an empty
             // array.
             if(args.length == 0) {
-               applyStartingKit(p);
+               openKitMenu(p);
                return true;
             }
 

@@ -21,11 +21,11 @@ final class ExplosionTask implements Runnable
     
     @Override
     public final void run() {
-        final Location l3 = (Location)this.kit.playerLocations.get(this.player.getName());
+        final Location spot = (Location)this.kit.playerLocations.get(this.player.getName());
         // Power 5 explosion, after which the skull block one above the spot is cleared.
-        this.player.getWorld().createExplosion(l3, 5.0f);
-        final Location l2 = new Location(this.player.getWorld(), ((Location)this.kit.playerLocations.get(this.player.getName())).getX(), ((Location)this.kit.playerLocations.get(this.player.getName())).getY() + 1.0, ((Location)this.kit.playerLocations.get(this.player.getName())).getZ());
-        final Block b2 = l2.getBlock();
-        b2.setType(Material.AIR);
+        this.player.getWorld().createExplosion(spot, 5.0f);
+        final Location skullSpot = new Location(this.player.getWorld(), ((Location)this.kit.playerLocations.get(this.player.getName())).getX(), ((Location)this.kit.playerLocations.get(this.player.getName())).getY() + 1.0, ((Location)this.kit.playerLocations.get(this.player.getName())).getZ());
+        final Block skull = skullSpot.getBlock();
+        skull.setType(Material.AIR);
     }
 }

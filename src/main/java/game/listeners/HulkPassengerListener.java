@@ -33,25 +33,25 @@ public final class HulkPassengerListener implements Listener {
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
     private void onPlayerInteractEntity(final PlayerInteractEntityEvent event) {
-		final Player player2 = event.getPlayer();
+		final Player hulk = event.getPlayer();
     	if(Main.gameState == TournamentState.Andamento) {
 	        if (event.getRightClicked() instanceof Player) {
-	            final Player player = (Player)event.getRightClicked();
-	            if(PlayerTagRegistry.getTag(player2).equalsIgnoreCase("hulk") &&  player2.getItemInHand().getType().equals(Material.AIR)) {
+	            final Player target = (Player)event.getRightClicked();
+	            if(PlayerTagRegistry.getTag(hulk).equalsIgnoreCase("hulk") &&  hulk.getItemInHand().getType().equals(Material.AIR)) {
 		            // On cooldown the interaction is also cancelled.
-		            if (this.cooldownPlayers.contains(player2.getName())) {
-		                player2.sendMessage("§8❮§4§l!§8❯ §7Você ainda esta no cooldown!");
+		            if (this.cooldownPlayers.contains(hulk.getName())) {
+		                hulk.sendMessage("§8❮§4§l!§8❯ §7Você ainda esta no cooldown!");
 		                event.setCancelled(true);
 		                return;
-		            } else if (player2.getPassenger() == null) {
-		                player2.setPassenger(player); 
-		              this.cooldownPlayers.add(player2.getName());
+		            } else if (hulk.getPassenger() == null) {
+		                hulk.setPassenger(target); 
+		              this.cooldownPlayers.add(hulk.getName());
 		                // The cooldown ends 120 ticks (6 s) after this use.
-		                Bukkit.getScheduler().scheduleSyncDelayedTask (Main.plugin, new KitCooldownReset(this, player2), 120);
-		                player.sendMessage("§8❮§4§l!§8❯ §7Você foi pego por um hulk!");
+		                Bukkit.getScheduler().scheduleSyncDelayedTask (Main.plugin, new KitCooldownReset(this, hulk), 120);
+		                target.sendMessage("§8❮§4§l!§8❯ §7Você foi pego por um hulk!");
 		            }
 		            else {
-		                player2.sendMessage("§8❮§4§l!§8❯ §7Ja existe um jogador na sua cabeça");
+		                hulk.sendMessage("§8❮§4§l!§8❯ §7Ja existe um jogador na sua cabeça");
 		            }
 	            }
 	        }

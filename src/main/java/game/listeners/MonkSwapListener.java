@@ -38,41 +38,40 @@ public final class MonkSwapListener implements Listener {
 
     @EventHandler
     private void onPlayerInteractEntity(final PlayerInteractEntityEvent event) {
-        final ItemStack itemStack = event.getPlayer().getItemInHand();
         Player player = event.getPlayer() ;
     	if (Main.gameState == TournamentState.Andamento) {
 	        if(PlayerTagRegistry.getTag(player).equalsIgnoreCase("monk")) {
 	        	if (player.getItemInHand().getType() == Material.BLAZE_ROD) {	            	
 	            	if (event.getRightClicked().getType() == EntityType.PLAYER) {
-	                   long l = 0L;
+	                   long lastSwap = 0L;
 	                   if (this.swapCooldowns.containsKey(player.getName()))
-	                      l = ((Long)swapCooldowns.get(player.getName())).longValue();
-	                   // With no entry l stays 0, so the first use always passes. Example: last
+	                      lastSwap = ((Long)swapCooldowns.get(player.getName())).longValue();
+	                   // With no entry lastSwap stays 0, so the first use always passes. Example: last
 	                   // swap at 10000 ms with 15 s, so use is blocked until 25000 ms.
-	                   if (l + this.cooldownSeconds * 1000 > System.currentTimeMillis()) {
-	                      // Remaining seconds use cooldownSecondsOffset. Example: l = 10000, now =
+	                   if (lastSwap + this.cooldownSeconds * 1000 > System.currentTimeMillis()) {
+	                      // Remaining seconds use cooldownSecondsOffset. Example: lastSwap = 10000, now =
 	                      // 16000, offset 15 gives -(16000 - 25000) / 1000 = 9.
-	                      event.getPlayer().sendMessage(String.format(cooldownMessage, new Object[] { Long.valueOf(-((System.currentTimeMillis() - (l + this.cooldownSecondsOffset * 1000)) / 1000L)) }));
+	                      event.getPlayer().sendMessage(String.format(cooldownMessage, new Object[] { Long.valueOf(-((System.currentTimeMillis() - (lastSwap + this.cooldownSecondsOffset * 1000)) / 1000L)) }));
 	                      return;
 	                   }
-	                   final PlayerInventory getInventory = ((Player)event.getRightClicked()).getInventory();
+	                   final PlayerInventory targetInventory = ((Player)event.getRightClicked()).getInventory();
 	                   // 36 covers slots 0–35 (hotbar plus main inventory); 9 covers only the
 	                   // hotbar 0–8.
-	                   final int getItem = new Random().nextInt(this.fullInventory ? 36 : 9);
-	                   ItemStack itemStack2;
+	                   final int slot = new Random().nextInt(this.fullInventory ? 36 : 9);
+	                   ItemStack heldItem;
 	                   // Empty slots become an air stack, so both writes below
 	                   // always get a non-null stack.
-	                   if ((itemStack2 = getInventory.getItemInHand ()) == null) {
-	                      itemStack2 = new ItemStack(Material.AIR);
+	                   if ((heldItem = targetInventory.getItemInHand ()) == null) {
+	                      heldItem = new ItemStack(Material.AIR);
 	                   }
-	                   ItemStack getItem2;
-	                   if ((getItem2 = getInventory.getItem(getItem)) == null) {
-	                      getItem2 = new ItemStack(Material.AIR);
+	                   ItemStack slotItem;
+	                   if ((slotItem = targetInventory.getItem(slot)) == null) {
+	                      slotItem = new ItemStack(Material.AIR);
 	                   }
 	                   // If the random slot is the held slot, the second write puts the original
 	                   // item back and nothing changes.
-	                   getInventory.setItemInHand (getItem2);
-	                   getInventory.setItem(getItem, itemStack2);
+	                   targetInventory.setItemInHand (slotItem);
+	                   targetInventory.setItem(slot, heldItem);
 	                   this.swapCooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
 	                   event.getPlayer().sendMessage(ChatColor.GREEN + swapMessage);
 	                }

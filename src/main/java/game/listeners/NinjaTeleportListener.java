@@ -53,38 +53,38 @@ public final class NinjaTeleportListener implements Listener {
     @EventHandler
     private void onToggleSneak(final PlayerToggleSneakEvent event) {
     	if (Main.gameState == TournamentState.Andamento) {
-	         final Player getPlayer;
-	         if (event.isSneaking() && PlayerTagRegistry.getTag(getPlayer = event.getPlayer()).equalsIgnoreCase("ninja")) {
-	            final Player player;
+	         final Player ninja;
+	         if (event.isSneaking() && PlayerTagRegistry.getTag(ninja = event.getPlayer()).equalsIgnoreCase("ninja")) {
+	            final Player target;
 	            // No recorded target, or a dead one, ends the sneak silently.
-	            if ((player = (Player)this.ninjaTargets.get(getPlayer)) == null || player.isDead()) {
+	            if ((target = (Player)this.ninjaTargets.get(ninja)) == null || target.isDead()) {
 	               return;
 	            }
-	            final String s;
-	            if (this.teleportCooldowns.get(getPlayer) != null) {
-	               // The cast binds to l before dividing. Example: 7400 ms left shows "7".
-	               final long l = (long)this.teleportCooldowns.get(getPlayer) - System.currentTimeMillis();
-	               s = new DecimalFormat("##").format((int)l / 1000);
+	            final String secondsLeft;
+	            if (this.teleportCooldowns.get(ninja) != null) {
+	               // The cast binds to remaining before dividing. Example: 7400 ms left shows "7".
+	               final long remaining = (long)this.teleportCooldowns.get(ninja) - System.currentTimeMillis();
+	               secondsLeft = new DecimalFormat("##").format((int)remaining / 1000);
 	            }
 	            else {
-	               s = null;
+	               secondsLeft = null;
 	            }
 	            // The stored value is an expiry time, not a start time.
-	            if (this.teleportCooldowns.get(getPlayer) == null || (long)this.teleportCooldowns.get(getPlayer) < System.currentTimeMillis()) {
+	            if (this.teleportCooldowns.get(ninja) == null || (long)this.teleportCooldowns.get(ninja) < System.currentTimeMillis()) {
 	               // Bukkit's distance throws if the two players are in different worlds, so another world
 	               // counts as too far.
-	               if (getPlayer.getWorld() != player.getWorld() || getPlayer.getLocation().distance(player.getLocation()) >= 50.0) {
-	                  getPlayer.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77O Ultimo player que voce bateu esta muito longe");
+	               if (ninja.getWorld() != target.getWorld() || ninja.getLocation().distance(target.getLocation()) >= 50.0) {
+	                  ninja.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77O Ultimo player que voce bateu esta muito longe");
 	                  return;
 	               }
-	               getPlayer.teleport(player.getLocation());
-	               getPlayer.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77Teleportado");
+	               ninja.teleport(target.getLocation());
+	               ninja.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77Teleportado");
 	               // The cooldown starts only after a successful teleport.
-	               this.teleportCooldowns.put(getPlayer, System.currentTimeMillis() + 10000L);
+	               this.teleportCooldowns.put(ninja, System.currentTimeMillis() + 10000L);
 	               return;
 	            }
 	            else {
-	               getPlayer.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77Aguarde \u00c3\u201a\u00c2\u00a7a" + s + " \u00c3\u201a\u00c2\u00a77segundos para usar novamente");
+	               ninja.sendMessage("\u00c3\u201a\u00c2\u00a7a\u00c3\u00a2\u00e2\u20ac\u201d\u00ef\u00bf\u00bd \u00c3\u201a\u00c2\u00a77Aguarde \u00c3\u201a\u00c2\u00a7a" + secondsLeft + " \u00c3\u201a\u00c2\u00a77segundos para usar novamente");
 	            }
 	         }
     	}

@@ -50,26 +50,26 @@ public final class PhantomKit implements CommandExecutor, Listener {
 	 * type must be a leather armor piece, or the LeatherArmorMeta cast throws ClassCastException.
 	 */
 	private static ItemStack createWhiteLeather(final Material type) {
-        final ItemStack itemStack;
-        final LeatherArmorMeta itemMeta;
-        (itemMeta = (LeatherArmorMeta)(itemStack = new ItemStack(type)).getItemMeta()).setColor(Color.WHITE);
+        final ItemStack itemStack = new ItemStack(type);
+        final LeatherArmorMeta itemMeta = (LeatherArmorMeta)itemStack.getItemMeta();
+        itemMeta.setColor(Color.WHITE);
         itemStack.setItemMeta(itemMeta);
         return itemStack;
     }
 
 	@EventHandler
 	private void onPlayerDeath(PlayerDeathEvent event) {
-		Player player3;
-		if(flyingPlayers.contains((player3 = event.getEntity()).getName())) {
-			flyingPlayers.remove(player3.getName());
+		Player player = event.getEntity();
+		if(flyingPlayers.contains(player.getName())) {
+			flyingPlayers.remove(player.getName());
 		}
 	}
 	
 	@EventHandler
 	private void onPlayerRespawn(PlayerRespawnEvent event) {
-		Player player2;
-    	if(flyingPlayers.contains((player2 = event.getPlayer()).getName())) {
-    		flyingPlayers.remove(player2.getName());
+		Player player = event.getPlayer();
+    	if(flyingPlayers.contains(player.getName())) {
+    		flyingPlayers.remove(player.getName());
     	}
 	}
 	
@@ -104,9 +104,8 @@ public final class PhantomKit implements CommandExecutor, Listener {
 							// Non-player entities are skipped. With no player nearby nothing
 							// happens and no cooldown starts.
 							for (Entity entity : player.getNearbyEntities(20.0, 20.0, 20.0)) {
-								Entity entity1;
-								if ((entity1 = entity) instanceof Player) {							
-									initiateFlight(player, (Player) entity1);	
+								if (entity instanceof Player) {							
+									initiateFlight(player, (Player) entity);	
 									// start the flight only once, so the saved armor is not overwritten
 									return;
 								}									
@@ -118,28 +117,26 @@ public final class PhantomKit implements CommandExecutor, Listener {
     	}
 
 	/**
-	 * player flies; player2 is the nearby player who gets the notice.
+	 * player flies; nearby is the player close by who gets the notice.
 	 */
-	private void initiateFlight(final Player player, final Player player2) {
-		Player player3 = null;
-		if( (player3 = player2) != null) {
+	private void initiateFlight(final Player player, final Player nearby) {
+		if(nearby != null) {
 				player.setAllowFlight(true);
 		}
 		player.setFlying(true);
-		player3.sendMessage("§8❮§4§l!§8❯ §7Um Phantom está voando\nEle Nao Esta Usando Hack, isso e apenas um kit");
+		nearby.sendMessage("§8❮§4§l!§8❯ §7Um Phantom está voando\nEle Nao Esta Usando Hack, isso e apenas um kit");
 		// Speed amplifier 2 for 100 ticks (5 s); resistance amplifier 3 for 150 ticks.
 		player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100, 2));
 		player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 150, 3));
 		flyingPlayers.add(player.getName());
-		final PlayerInventory getInventory;
+		final PlayerInventory inventory = player.getInventory();
 		// Armor must be saved before the pieces below replace it, or FlightEndTask would restore
 		// the white leather.
-		ItemStack[] getArmorContents = (getInventory = player.getInventory()).getArmorContents();
-		savedArmor.put(player, getArmorContents);
-		getInventory.setHelmet(createWhiteLeather(Material.LEATHER_HELMET));
-		getInventory.setChestplate(createWhiteLeather(Material.LEATHER_CHESTPLATE));
-		getInventory.setLeggings(createWhiteLeather(Material.LEATHER_LEGGINGS));
-		getInventory.setBoots(createWhiteLeather(Material.LEATHER_BOOTS));
+		savedArmor.put(player, inventory.getArmorContents());
+		inventory.setHelmet(createWhiteLeather(Material.LEATHER_HELMET));
+		inventory.setChestplate(createWhiteLeather(Material.LEATHER_CHESTPLATE));
+		inventory.setLeggings(createWhiteLeather(Material.LEATHER_LEGGINGS));
+		inventory.setBoots(createWhiteLeather(Material.LEATHER_BOOTS));
 		player.updateInventory();
         // 100 ticks (5 s) ends the flight; 375 ticks (18.75 s) lets the feather work again.
         Bukkit.getServer().getScheduler().scheduleSyncDelayedTask ( Main.plugin , new FlightEndTask(player), 100);
@@ -149,7 +146,7 @@ public final class PhantomKit implements CommandExecutor, Listener {
 	
 	
 	
-	public boolean onCommand(final CommandSender commandSender, final Command command, final String s, final String[] array) {
+	public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
 
 		// Returning false makes Bukkit send the command's usage message.
 		return false;

@@ -22,10 +22,9 @@ final class SkullPlaceTask implements Runnable
     @Override
     public final void run() {
         this.kit.playerLocations.put(this.player.getName(), this.player.getLocation());
-        final Location l2 = new Location(this.player.getWorld(), ((Location)this.kit.playerLocations.get(this.player.getName())).getX(), ((Location)this.kit.playerLocations.get(this.player.getName())).getY() + 1.0, ((Location)this.kit.playerLocations.get(this.player.getName())).getZ());
-        final Location l3 = new Location(this.player.getWorld(), ((Location)this.kit.playerLocations.get(this.player.getName())).getX(), ((Location)this.kit.playerLocations.get(this.player.getName())).getY() + 2.0, ((Location)this.kit.playerLocations.get(this.player.getName())).getZ());
-        final Block b2 = l2.getBlock();
+        final Location skullSpot = new Location(this.player.getWorld(), ((Location)this.kit.playerLocations.get(this.player.getName())).getX(), ((Location)this.kit.playerLocations.get(this.player.getName())).getY() + 1.0, ((Location)this.kit.playerLocations.get(this.player.getName())).getZ());
+        final Block skull = skullSpot.getBlock();
         // The skull replaces whatever block is one above the stored position.
-        b2.setType(Material.SKULL);
+        skull.setType(Material.SKULL);
     }
 }

@@ -43,13 +43,11 @@ public final class SnowballHook extends EntityFishingHook implements Listener {
 
     @Override
     public final void h() {
-        final boolean dead = this.snowballHandle.dead;
-        for (final Entity bukkitEntity : this.snowballHandle.world.getWorld().getEntities()) {
-        	Entity entity;
+        for (final Entity entity : this.snowballHandle.world.getWorld().getEntities()) {
         	// Checks every entity in the world except fireworks, the hook, its owner and the
         	// snowball. A match is within 2 blocks of the snowball, or a player's eyes are. The
         	// last match in iteration order wins.
-        	if (!((entity = bukkitEntity) instanceof Firework) && entity.getEntityId() != this.getBukkitEntity().getEntityId() && entity.getEntityId() != this.owner.getBukkitEntity().getEntityId() && entity.getEntityId() != this.snowballHandle.getBukkitEntity().getEntityId() && ((entity.getLocation().distance(this.snowballHandle.getBukkitEntity().getLocation()) < 2.0) || (entity instanceof Player ? ((Player)entity).getEyeLocation().distance(this.snowballHandle.getBukkitEntity().getLocation()) < 2.0 : false))) {
+        	if (!(entity instanceof Firework) && entity.getEntityId() != this.getBukkitEntity().getEntityId() && entity.getEntityId() != this.owner.getBukkitEntity().getEntityId() && entity.getEntityId() != this.snowballHandle.getBukkitEntity().getEntityId() && ((entity.getLocation().distance(this.snowballHandle.getBukkitEntity().getLocation()) < 2.0) || (entity instanceof Player ? ((Player)entity).getEyeLocation().distance(this.snowballHandle.getBukkitEntity().getLocation()) < 2.0 : false))) {
                 this.snowballHandle.die();
                 this.hitEntity = entity;
                 this.hit = true;
@@ -57,9 +55,8 @@ public final class SnowballHook extends EntityFishingHook implements Listener {
                 this.locY = entity.getLocation().getY();
                 this.locZ = entity.getLocation().getZ();
                 // Horizontal motion is zeroed and a small upward 0.03 is kept each tick.
-                final double n = 0.0;
-                this.motX = n;
-                this.motZ = n;
+                this.motX = 0.0;
+                this.motZ = 0.0;
                 this.motY = 0.03;
             }
         }
@@ -69,9 +66,8 @@ public final class SnowballHook extends EntityFishingHook implements Listener {
             this.locX = this.hitEntity.getLocation().getX();
             this.locY = this.hitEntity.getLocation().getY();
             this.locZ = this.hitEntity.getLocation().getZ();
-            final double n2 = 0.0;
-            this.motX = n2;
-            this.motZ = n2;
+            this.motX = 0.0;
+            this.motZ = 0.0;
             this.motY = 0.03;
             this.hit = true;
         }
@@ -100,7 +96,7 @@ public final class SnowballHook extends EntityFishingHook implements Listener {
      * snowballHandle must be set before the hook is added to the world, since h() dereferences it.
      */
     private void spawnAt(final Location location) {
-        this.snowball = (Snowball)this.owner.getBukkitEntity().launchProjectile(Snowball.class);
+        this.snowball = this.owner.getBukkitEntity().launchProjectile(Snowball.class);
         this.snowballHandle = ((CraftSnowball)this.snowball).getHandle();
       final PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(new int[] { this.snowballHandle.getId() });
         for (Player online : Bukkit.getOnlinePlayers())

@@ -88,13 +88,13 @@ public final class TowerKit implements Listener {
         // Order of rewards: 1 health if below 20, else 1 food if below 20, else a short
         // regeneration. Only that last case also drops the dirt item.
         if (((CraftPlayer) p).getHealth() < 20.0) {
-            double nvidaVELHA = ((CraftPlayer) p).getHealth();
-            nvidaVELHA += 1.0;
-            if (nvidaVELHA > 20.0) {
-                nvidaVELHA = 20.0;
+            double health = ((CraftPlayer) p).getHealth();
+            health += 1.0;
+            if (health > 20.0) {
+                health = 20.0;
             }
             // The int cast truncates, so 17.5 + 1 = 18.5 is stored as 18.
-            p.setHealth((int)nvidaVELHA);
+            p.setHealth((int)health);
             drop = false;
         }
         else if (p.getFoodLevel() < 20) {

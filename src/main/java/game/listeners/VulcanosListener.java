@@ -82,14 +82,14 @@ public final class VulcanosListener implements Listener {
 
 	@EventHandler
 	private static void onFireworkDeath(PlayerDeathEvent event) {
-		for (ItemStack friedEggs : event.getDrops())
-			if (friedEggs.getType() == Material.FIREWORK_CHARGE) {
-				if (friedEggs.hasItemMeta() && friedEggs.getItemMeta().hasDisplayName()) {
-					if (friedEggs.getItemMeta().getDisplayName().contains("Vulcanos")) {
-						friedEggs.setAmount(1);
+		for (ItemStack drop : event.getDrops())
+			if (drop.getType() == Material.FIREWORK_CHARGE) {
+				if (drop.hasItemMeta() && drop.getItemMeta().hasDisplayName()) {
+					if (drop.getItemMeta().getDisplayName().contains("Vulcanos")) {
+						drop.setAmount(1);
 						// Turns the dropped Vulcanos item into air so it cannot be picked up from
 						// the death drops.
-						friedEggs.setType(Material.AIR);
+						drop.setType(Material.AIR);
 					}
 				}
 			}
