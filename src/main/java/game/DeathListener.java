@@ -81,7 +81,6 @@ public DeathListener(){
           Morto.setGameMode(GameMode.SURVIVAL);
           Morto.getInventory().clear();
 		  deadPlayers.add(Morto.getName());
-		  Bukkit.getServer().getWorld("world");
 		  Random s = new Random();
 		  // x and z each fall in 1..350.
 		  int x = s.nextInt(350) + 1;
@@ -149,7 +148,6 @@ public DeathListener(){
     {
         if(Main.gameState == TournamentState.Iniciando)
         {
-            Player p = playerdeathevent.getEntity();
            // A null death message hides the death announcement before the match starts.
            playerdeathevent.setDeathMessage(null);
         }

@@ -4,7 +4,6 @@ import org.bukkit.event.entity.ItemSpawnEvent;
 
 final class ItemRemovalTask implements Runnable{
 	private final ItemSpawnEvent itemEvent;
-	private LobbyListener lobbyListener;
 	
 	ItemRemovalTask(final ItemSpawnEvent event){
 	this.itemEvent = event;

@@ -4,8 +4,6 @@ package game;
  * Does nothing when run; DeathListener schedules it 15 ticks after a death.
  */
 final class NoopTask implements Runnable{
-	private DeathListener deathListener;
-	
 	NoopTask(){
 	}
 	

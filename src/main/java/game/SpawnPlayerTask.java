@@ -17,8 +17,6 @@ import org.bukkit.potion.PotionEffectType;
 
 final class SpawnPlayerTask implements Runnable {
 
-	private DeathListener handler;
-
 	private final Player player;
 
 	SpawnPlayerTask(Player player) {

@@ -6,7 +6,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 final class TeleportItemTask implements Runnable{
-	private DeathListener deathListener;
 	private final Player player;
 	
 	TeleportItemTask(final Player player){

@@ -8,8 +8,6 @@ import org.bukkit.entity.Player;
 public final class AdminChatTask
         implements Runnable {
 
-    private AdminModeCommand instance;
-
     private final Player player;
 
 

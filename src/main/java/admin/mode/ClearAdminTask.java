@@ -8,8 +8,6 @@ import org.bukkit.entity.Player;
 final class ClearAdminTask
         implements Runnable {
 
-    private AdminModeCommand instance;
-
     private final Player player;
 
     ClearAdminTask(final Player player) {

@@ -7,7 +7,6 @@ import org.bukkit.entity.Player;
  */
 final class ResetInventoryTask implements Runnable {
    private final Player player;
-   private AdminModeCommand owner;
 
    ResetInventoryTask(Player player) {
       this.player = player;

@@ -9,10 +9,6 @@ public final class ForcefieldArea {
 	private double z;
 	public double radius;
 
-	private int padding1;
-
-	private int padding2;
-
 	private ForcefieldArea(double x, double z, double radius) {
 		this.x = x;
 		this.z = z;

@@ -5,8 +5,6 @@ package app.forcefield;
  */
 final class ForcefieldIdleTask implements Runnable
 {
-  private SpawnBorderListener listener;
-  
   ForcefieldIdleTask()
   {
   }

@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 final class FakeOfflinePlayer implements OfflinePlayer
 {
   private final Map.Entry entry;
-  private ScoreboardBuilder scoreboard;
   
   FakeOfflinePlayer(Map.Entry entry)
   {

@@ -6,8 +6,6 @@ import org.bukkit.Bukkit;
 
 final class ShutdownTask implements Runnable
 {
-  private MatchListener owner;
-  
   @Override
   public final void run()
   {

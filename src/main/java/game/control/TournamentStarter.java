@@ -14,7 +14,6 @@ public final class TournamentStarter implements Listener {
   public static ArrayList participants;
   
   static {
-    new ArrayList<>();
     participants = new ArrayList<>();
   }
   

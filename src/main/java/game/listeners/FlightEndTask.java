@@ -9,7 +9,6 @@ import org.bukkit.inventory.ItemStack;
  */
 final class FlightEndTask implements Runnable {
 	private final Player player;
-    private PhantomKit kit;
 
     FlightEndTask(final Player player) {
         this.player = player;

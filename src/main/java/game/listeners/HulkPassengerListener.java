@@ -24,7 +24,6 @@ public final class HulkPassengerListener implements Listener {
     ArrayList cooldownPlayers;
 
     public  HulkPassengerListener() {
-        new ArrayList();
         this.cooldownPlayers = new ArrayList();
     }
 	

@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
  */
 final class ItemTeleportTask implements Runnable
 {
-    private VelotrolKit kit;
 	private final Item item;
     private final Player player;
     

@@ -36,7 +36,6 @@ public final class KangarooListener implements Listener {
 	private HashMap jumpingPlayers;
 
 	public KangarooListener() {
-		new ArrayList();
 		this.protectedPlayers = new ArrayList();
 		this.jumpingPlayers = new HashMap();
 	}

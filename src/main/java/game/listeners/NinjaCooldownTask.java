@@ -7,7 +7,6 @@ import org.bukkit.entity.Player;
  */
 final class NinjaCooldownTask implements Runnable {
 	private final Player player;
-    private NinjaTeleportListener ninjaListener;
     
     NinjaCooldownTask(final Player player) {
         this.player = player;

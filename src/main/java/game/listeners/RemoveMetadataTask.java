@@ -9,7 +9,6 @@ import org.bukkit.entity.Item;
  */
 final class RemoveMetadataTask implements Runnable
 {
-    private VelotrolKit kit;
 	private final Item item;
     
     RemoveMetadataTask(Item item) {

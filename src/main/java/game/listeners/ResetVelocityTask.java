@@ -8,7 +8,6 @@ import org.bukkit.util.Vector;
  */
 final class ResetVelocityTask implements Runnable {
 	private final Player player;
-    private VelotrolKit kit;
 
     ResetVelocityTask(final Player player) {
         this.player = player;

@@ -44,7 +44,6 @@ public final class StomperListener implements Listener {
                             player.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "Você esmagou " + ChatColor.DARK_RED + victim.getName());
                             victim.playSound(player.getLocation(), Sound.ANVIL_BREAK, 4.0F, 4.0F);
                             player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 4.0F, 4.0F);
-                            victim.isDead();
                         }
                     }
                     // The stomper's own fall damage is capped at 4, however far the fall.

@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
  * Ends one Thor cooldown. It is created with the player whose strike started it.
  */
 final class ThorCooldownTask implements Runnable {
-    private ThorListener thorListener;
     private final Player player;
 
     ThorCooldownTask(Player player) {

@@ -24,7 +24,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
  * player is looking, then starts a 4-second cooldown.
  */
 public final class ThorListener implements Listener {
-    private static Main plugin;
     /**
      * Holds Player objects. ThorCooldownTask removes each entry when it runs.
      */

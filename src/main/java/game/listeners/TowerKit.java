@@ -60,7 +60,6 @@ public final class TowerKit implements Listener {
                 t.damage(p.getFallDistance() - 8.0f);
                 t.playSound(p.getLocation(), Sound.ANVIL_BREAK, 4.0f, 4.0f);
                 p.playSound(p.getLocation(), Sound.ANVIL_BREAK, 4.0f, 4.0f);
-                if (t.isDead()) {}
             }
         }
         // The cap applies only to the faller, who takes at most 4 however far they fell. Damage to
@@ -83,7 +82,6 @@ public final class TowerKit implements Listener {
         if (event.getBlock().getType() != Material.DIRT) {
             return;
         }
-        final double distancia2spawn = event.getBlock().getLocation().distance(p.getWorld().getSpawnLocation());
         boolean drop = true;
         // Order of rewards: 1 health if below 20, else 1 food if below 20, else a short
         // regeneration. Only that last case also drops the dirt item.

@@ -7,7 +7,6 @@ import org.bukkit.util.Vector;
  * Stops the player's motion by setting a zero velocity when run.
  */
 final class VelocityReset implements Runnable {
-	private VelotrolKit holder;
 	VelocityReset(Player player) {
 		this.player = player;
 	}

@@ -108,7 +108,6 @@ public final class VelotrolKit implements CommandExecutor, Listener {
         if (!(event.getEntity() instanceof Player)) {
             return;
         }
-        final Player player = (Player)event.getEntity();
         if (event.getCause() != EntityDamageEvent.DamageCause.BLOCK_EXPLOSION) {
             return;
         }

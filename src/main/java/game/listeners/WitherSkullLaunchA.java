@@ -7,7 +7,6 @@ import org.bukkit.entity.WitherSkull;
  * Fires one wither skull from the player each time it runs.
  */
 final class WitherSkullLaunchA implements Runnable {
-	private WitherDuelTask holder;
 	WitherSkullLaunchA(Player player) {
 
 		this.player = player;

@@ -7,7 +7,6 @@ import org.bukkit.entity.WitherSkull;
  * Fires one wither skull from the player each time it runs.
  */
 final class WitherSkullLaunchB implements Runnable {
-	private WitherDuelTask holder;
 	WitherSkullLaunchB(Player player) {
 		this.player = player;
 	}

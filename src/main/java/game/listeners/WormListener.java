@@ -27,7 +27,6 @@ public final class WormListener implements Listener {
 		Block block = event.getBlock();
 		if (block.getType() != Material.DIRT)
 			return;
-		block.getLocation().distance(player.getWorld().getSpawnLocation());
 		boolean dropItem = true;
 		// Damaging dirt first heals one health point, capped at 20. At full health it adds one
 		// food point instead. With both full it gives regeneration, and only then does the dirt
