@@ -96,7 +96,7 @@ public final class ArenaListener implements Listener {
                     arenaCenters.put(player, arenaCenter);
                     arenaCenters.put(target, arenaCenter);
 
-                    final Integer arenaId = Integer.valueOf(nextDuelId++);
+                    final Integer arenaId = nextDuelId++;
                     final List<String> playerList = new ArrayList<String>();
                     playerList.add(player.getName());
                     playerList.add(target.getName());
@@ -192,14 +192,14 @@ public final class ArenaListener implements Listener {
     private static void onPlayerQuit(PlayerQuitEvent event) {
         final Player player = event.getPlayer();
         if (activeDuels.containsKey(player.getName())) {
-            final Player player2 = Bukkit.getServer().getPlayer((String)activeDuels.get(player.getName()));
-            activeDuels.remove(player2.getName());
+            final Player opponent = Bukkit.getServer().getPlayer((String)activeDuels.get(player.getName()));
+            activeDuels.remove(opponent.getName());
             activeDuels.remove(player.getName());
-            player2.teleport((Location)previousLocations.get(player2.getName()));
-            player2.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "O jogador " + ChatColor.DARK_RED + player.getName() + ChatColor.GRAY + " Deslogou Em Combate");
+            opponent.teleport((Location)previousLocations.get(opponent.getName()));
+            opponent.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "O jogador " + ChatColor.DARK_RED + player.getName() + ChatColor.GRAY + " Deslogou Em Combate");
             Bukkit.getScheduler().cancelTask((Integer) timeoutTaskIds.get(arenaCenters.get(player)));
             Bukkit.getScheduler().cancelTask((Integer) warningTaskIds.get(arenaCenters.get(player)));
-            player2.removePotionEffect(PotionEffectType.WITHER);
+            opponent.removePotionEffect(PotionEffectType.WITHER);
             // Both players share one center, so the quitter's entry locates the arena. The shell
             // list is rebuilt from the same offsets used when it was placed.
             final Location arenaCenter = (Location) arenaCenters.get(player);
@@ -228,15 +228,15 @@ public final class ArenaListener implements Listener {
     private static void onPlayerDeath(PlayerDeathEvent event) {
         final Player player = event.getEntity();
         if (activeDuels.containsKey(player.getName())) {
-            final Player player2 = Bukkit.getServer().getPlayer((String)activeDuels.get(player.getName()));
-            player2.teleport((Location)previousLocations.get(player2.getName()));
+            final Player opponent = Bukkit.getServer().getPlayer((String)activeDuels.get(player.getName()));
+            opponent.teleport((Location)previousLocations.get(opponent.getName()));
             player.getInventory().clear();
-            player2.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "Voce Ganhou a batalha contra " + ChatColor.DARK_RED + player.getName());
+            opponent.sendMessage(ChatColor.DARK_GRAY + "❮" + ChatColor.DARK_RED + "" + ChatColor.BOLD + "!" + ChatColor.DARK_GRAY + "❯" + " " + ChatColor.GRAY + "Voce Ganhou a batalha contra " + ChatColor.DARK_RED + player.getName());
             Bukkit.getScheduler().cancelTask((Integer) timeoutTaskIds.get(arenaCenters.get(player)));
             Bukkit.getScheduler().cancelTask((Integer) warningTaskIds.get(arenaCenters.get(player)));
-            player2.removePotionEffect(PotionEffectType.WITHER);
-            player2.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 100, 10));
-            activeDuels.remove(player2.getName());
+            opponent.removePotionEffect(PotionEffectType.WITHER);
+            opponent.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 100, 10));
+            activeDuels.remove(opponent.getName());
             activeDuels.remove(player.getName());
             // Uses the same shell offsets as placement. Each position and its stored Block are set
             // to air.
