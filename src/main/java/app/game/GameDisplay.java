@@ -164,7 +164,7 @@ public final class GameDisplay implements Listener
     ScoreboardBuilder board = new ScoreboardBuilder("§f§lHARDCORE GAMES");
     
     // Records the online count at display time; the player-count line below is fixed text.
-    joinHistory.add(Integer.valueOf(Bukkit.getOnlinePlayers().length));
+    joinHistory.add(Bukkit.getOnlinePlayers().length);
     // Countdown is in seconds; 90 shows as 1m 30s.
     board.addLine("§fInicia em §c" + ScoreboardBuilder.formatDuration(Main.countdownSeconds));
     board.addLine("§fJogadores §c1/20");

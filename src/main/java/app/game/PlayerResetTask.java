@@ -1,7 +1,5 @@
 package app.game;
 
-import java.util.Collection;
-
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 
@@ -26,7 +24,7 @@ final class PlayerResetTask implements Runnable
     PlayerSetup.setupPlayer(this.player);
     this.owner.kitPlayers.add(this.player.getName());
     // Runs after setup, so effects from before the reset do not survive it.
-    for (PotionEffect effect : (Collection<PotionEffect>) this.player.getActivePotionEffects())
+    for (PotionEffect effect : this.player.getActivePotionEffects())
     {
       this.player.removePotionEffect(effect.getType());
     }

@@ -56,7 +56,7 @@ public final class KangarooListener implements Listener {
 				// the air marks the player, so only one air jump is allowed before landing.
 				if (!player.isSneaking()) {
 					if (!((CraftPlayer) player).getHandle().onGround) {
-						this.jumpingPlayers.put(player, Integer.valueOf(1));
+						this.jumpingPlayers.put(player, 1);
 						player.setVelocity(new Vector(player.getVelocity().getX(), 1.0, player.getVelocity().getZ()));
 						return;
 					}
@@ -67,7 +67,7 @@ public final class KangarooListener implements Listener {
 					player.setVelocity(player.getLocation().getDirection().multiply(1.5D));
 					// Replaces only the vertical part of the forward push set on the line above.
 					player.setVelocity(new Vector(player.getVelocity().getX(), 0.5, player.getVelocity().getZ()));
-					this.jumpingPlayers.put(player, Integer.valueOf(1));
+					this.jumpingPlayers.put(player, 1);
 					return;
 				}
 				player.setVelocity(player.getLocation().getDirection().multiply(1.5D));

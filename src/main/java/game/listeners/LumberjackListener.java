@@ -28,9 +28,9 @@ public final class LumberjackListener implements Listener {
 					World w = block.getWorld();
 					// yLoc holds the height being checked and moves up by one after each broken
 					// block.
-					Double yLoc = block.getLocation().getY();
+					double yLoc = block.getLocation().getY();
 					yLoc += 1.0D;
-					Location locationLumberjack = new Location(w, block.getLocation().getX(), yLoc.doubleValue(), block.getLocation().getZ());
+					Location locationLumberjack = new Location(w, block.getLocation().getX(), yLoc, block.getLocation().getZ());
 					// Breaks the rest of the trunk above the broken log
 					while (locationLumberjack.getBlock().getType() == Material.LOG) {
 						locationLumberjack.getBlock().breakNaturally();

@@ -45,7 +45,7 @@ public final class MonkSwapListener implements Listener {
 	            	if (event.getRightClicked().getType() == EntityType.PLAYER) {
 	                   long lastSwap = 0L;
 	                   if (this.swapCooldowns.containsKey(player.getName()))
-	                      lastSwap = ((Long)swapCooldowns.get(player.getName())).longValue();
+	                      lastSwap = (Long)swapCooldowns.get(player.getName());
 	                   // With no entry lastSwap stays 0, so the first use always passes. Example: last
 	                   // swap at 10000 ms with 15 s, so use is blocked until 25000 ms.
 	                   if (lastSwap + this.cooldownSeconds * 1000 > System.currentTimeMillis()) {
@@ -72,7 +72,7 @@ public final class MonkSwapListener implements Listener {
 	                   // item back and nothing changes.
 	                   targetInventory.setItemInHand (slotItem);
 	                   targetInventory.setItem(slot, heldItem);
-	                   this.swapCooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis()));
+	                   this.swapCooldowns.put(player.getName(), System.currentTimeMillis());
 	                   event.getPlayer().sendMessage(ChatColor.GREEN + swapMessage);
 	                }
 	            }

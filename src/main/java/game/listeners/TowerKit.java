@@ -138,7 +138,7 @@ public final class TowerKit implements Listener {
         // the edge of a dirt block still counts. The loop stops at the first dirt found.
         for (float x = -0.35f; x <= 0.35f && !c; x += 0.35f) {
             for (float z = -0.35f; z <= 0.35f && !c; z += 0.35f) {
-                if (l.clone().add((double)x, -1.0, (double)z).getBlock().getType() == Material.DIRT) {
+                if (l.clone().add(x, -1.0, z).getBlock().getType() == Material.DIRT) {
                     c = true;
                 }
             }

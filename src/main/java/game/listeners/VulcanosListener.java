@@ -46,16 +46,16 @@ public final class VulcanosListener implements Listener {
 				return;
 			if (!player.getItemInHand().getItemMeta().getDisplayName().contains("Vulcanos"))
 				return;
-			if (cooldowns.containsKey(player.getName()) && ((Long) cooldowns.get(player.getName())).longValue() > System.currentTimeMillis()) {
+			if (cooldowns.containsKey(player.getName()) && (Long) cooldowns.get(player.getName()) > System.currentTimeMillis()) {
 				// The remaining time is truncated to whole seconds, so 1500 ms left shows as 1 and
 				// anything under a second shows 0.
-				player.sendMessage("§8❮§4§l!§8❯ §7Aguarde Mais §4" + TimeUnit.MILLISECONDS.toSeconds(((Long) cooldowns.get(player.getName())).longValue() - System.currentTimeMillis()) + " §7Segundos para Usar o Seu Kit!");
+				player.sendMessage("§8❮§4§l!§8❯ §7Aguarde Mais §4" + TimeUnit.MILLISECONDS.toSeconds((Long) cooldowns.get(player.getName()) - System.currentTimeMillis()) + " §7Segundos para Usar o Seu Kit!");
 				return;
 			}
 			player.sendMessage("§8❮§4§l!§8❯ §7Voce entrou em erupecao!");
 			// The cooldown is 20 seconds, while the eruption itself ends after 200 ticks (10
 			// seconds).
-			cooldowns.put(player.getName(), Long.valueOf(System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20)));
+			cooldowns.put(player.getName(), System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(20));
 			this.eruptingPlayers.add(player);
 			List<Entity> nearbyEntities = player.getNearbyEntities(2, 2, 2);
 			for (Entity entity : nearbyEntities) {
