@@ -10,10 +10,6 @@ public class SkullMeta extends ItemMeta {
         return owner;
     }
 
-    public boolean hasOwner() {
-        return owner != null;
-    }
-
     public boolean setOwner(String name) {
         owner = name;
         return true;
