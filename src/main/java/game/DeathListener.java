@@ -81,11 +81,11 @@ public DeathListener(){
           Morto.setGameMode(GameMode.SURVIVAL);
           Morto.getInventory().clear();
 		  deadPlayers.add(Morto.getName());
-		  Random s = new Random();
+		  Random random = new Random();
 		  // x and z each fall in 1..350.
-		  int x = s.nextInt(350) + 1;
+		  int x = random.nextInt(350) + 1;
 		  int y = 150;
-		  int z = s.nextInt(350) + 1;
+		  int z = random.nextInt(350) + 1;
 		  boolean floor = false;
 		  
 		  // walk down from y=150 until a non-air block is found

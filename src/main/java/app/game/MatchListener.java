@@ -317,7 +317,7 @@ public final class MatchListener implements Listener {
         Firework firework = (Firework) player.getWorld().spawnEntity(
                 player.getLocation(), EntityType.FIREWORK);
         FireworkMeta meta = firework.getFireworkMeta();
-        org.bukkit.FireworkEffect.Builder builder = FireworkEffect.builder();
+        FireworkEffect.Builder builder = FireworkEffect.builder();
         builder.withTrail()
                 .withFlicker()
                 .withColor(

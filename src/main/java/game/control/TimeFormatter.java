@@ -8,8 +8,8 @@ public final class TimeFormatter {
   private static String formatTime(int time) {
     if (time > 60) {
       int minutes = time / 60;
-      return String.valueOf(minutes) + "m " + (time - (minutes * 60)) + "s";
+      return minutes + "m " + (time - (minutes * 60)) + "s";
     } 
-    return String.valueOf(time) + "s";
+    return time + "s";
   }
 }

@@ -38,11 +38,10 @@ public final class NinjaTeleportListener implements Listener {
     @EventHandler
     private void onDamage(final EntityDamageByEntityEvent event) {
       if (event.getDamager() instanceof Player && event.getEntity() instanceof Player) {
-         final Player damager;
-         final Player entity;
-         if (PlayerTagRegistry.getTag(damager = (Player)event.getDamager()).equalsIgnoreCase("ninja")) {
+         final Player damager = (Player)event.getDamager();
+         if (PlayerTagRegistry.getTag(damager).equalsIgnoreCase("ninja")) {
         	
-            this.ninjaTargets.put(damager, entity = (Player)event.getEntity());
+            this.ninjaTargets.put(damager, (Player)event.getEntity());
 			 	// 200 ticks is 10 s at 20 ticks per second. ninjaTargets is not cleared here.
 			 	Bukkit.getServer().getScheduler().scheduleSyncDelayedTask (Main.plugin, new NinjaCooldownTask(damager), 200 );
 			

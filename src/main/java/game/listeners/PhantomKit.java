@@ -90,9 +90,9 @@ public final class PhantomKit implements CommandExecutor, Listener {
 	 	
     @EventHandler
     private void onPhantomInteract(final PlayerInteractEvent event) {
-    	Player player;
+    	Player player = event.getPlayer();
     	if(Main.gameState == TournamentState.Andamento) {
-	    	if(PlayerTagRegistry.getTag(player =(event.getPlayer())).equalsIgnoreCase("phantom")) {
+	    	if(PlayerTagRegistry.getTag(player).equalsIgnoreCase("phantom")) {
 		    	if (player.getItemInHand().getType() == Material.FEATHER) {					
 						// Any click action with the feather counts.
 						if(event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {						

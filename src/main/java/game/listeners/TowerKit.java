@@ -132,18 +132,18 @@ public final class TowerKit implements Listener {
         if (!PlayerTagRegistry.getTag((Player)event.getEntity()).equalsIgnoreCase("tower")) {
             return;
         }
-        final Location l = event.getEntity().getLocation();
-        boolean c = false;
+        final Location feet = event.getEntity().getLocation();
+        boolean onDirt = false;
         // Samples offsets -0.35, 0 and 0.35 on each axis one block below the feet, so standing on
         // the edge of a dirt block still counts. The loop stops at the first dirt found.
-        for (float x = -0.35f; x <= 0.35f && !c; x += 0.35f) {
-            for (float z = -0.35f; z <= 0.35f && !c; z += 0.35f) {
-                if (l.clone().add(x, -1.0, z).getBlock().getType() == Material.DIRT) {
-                    c = true;
+        for (float x = -0.35f; x <= 0.35f && !onDirt; x += 0.35f) {
+            for (float z = -0.35f; z <= 0.35f && !onDirt; z += 0.35f) {
+                if (feet.clone().add(x, -1.0, z).getBlock().getType() == Material.DIRT) {
+                    onDirt = true;
                 }
             }
         }
-        if (c) {
+        if (onDirt) {
             event.setCancelled(true);
         }
     }

@@ -54,14 +54,14 @@ public final class WormListener implements Listener {
 		if ((!this.enabled) || (event.getCause() != EntityDamageEvent.DamageCause.FALL) || (!(event.getEntity() instanceof Player)))
 			return;
 		if (PlayerTagRegistry.getTag((Player) event.getEntity()).equalsIgnoreCase("worm")) {
-			Location k = event.getEntity().getLocation();
+			Location feet = event.getEntity().getLocation();
 			// The sampled points are the offsets -0.35, 0 and 0.35 on both x and z, one block
 			// down, nine in all. Fall damage is cancelled if any of them is dirt.
 			boolean dirtLandscape = false;
 			// Looks for dirt under the player's feet, including the blocks around the edges
-			for (float i = -0.35F; (i <= 0.35F) && (!dirtLandscape); i += 0.35F)
-				for (float i2 = -0.35F; (i2 <= 0.35F) && (!dirtLandscape); i2 += 0.35F)
-					if (k.clone().add(i, -1.0D, i2).getBlock().getType() == Material.DIRT) {
+			for (float x = -0.35F; (x <= 0.35F) && (!dirtLandscape); x += 0.35F)
+				for (float z = -0.35F; (z <= 0.35F) && (!dirtLandscape); z += 0.35F)
+					if (feet.clone().add(x, -1.0D, z).getBlock().getType() == Material.DIRT) {
 						dirtLandscape = true;
 					}
 			if (dirtLandscape)
