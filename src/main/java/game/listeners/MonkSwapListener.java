@@ -58,14 +58,14 @@ public final class MonkSwapListener implements Listener {
 	                   // 36 covers slots 0–35 (hotbar plus main inventory); 9 covers only the
 	                   // hotbar 0–8.
 	                   final int slot = new Random().nextInt(this.fullInventory ? 36 : 9);
-	                   ItemStack heldItem;
+	                   ItemStack heldItem = targetInventory.getItemInHand();
 	                   // Empty slots become an air stack, so both writes below
 	                   // always get a non-null stack.
-	                   if ((heldItem = targetInventory.getItemInHand ()) == null) {
+	                   if (heldItem == null) {
 	                      heldItem = new ItemStack(Material.AIR);
 	                   }
-	                   ItemStack slotItem;
-	                   if ((slotItem = targetInventory.getItem(slot)) == null) {
+	                   ItemStack slotItem = targetInventory.getItem(slot);
+	                   if (slotItem == null) {
 	                      slotItem = new ItemStack(Material.AIR);
 	                   }
 	                   // If the random slot is the held slot, the second write puts the original

@@ -52,11 +52,11 @@ public final class NinjaTeleportListener implements Listener {
     @EventHandler
     private void onToggleSneak(final PlayerToggleSneakEvent event) {
     	if (Main.gameState == TournamentState.Andamento) {
-	         final Player ninja;
-	         if (event.isSneaking() && PlayerTagRegistry.getTag(ninja = event.getPlayer()).equalsIgnoreCase("ninja")) {
-	            final Player target;
+	         final Player ninja = event.getPlayer();
+	         if (event.isSneaking() && PlayerTagRegistry.getTag(ninja).equalsIgnoreCase("ninja")) {
+	            final Player target = (Player)this.ninjaTargets.get(ninja);
 	            // No recorded target, or a dead one, ends the sneak silently.
-	            if ((target = (Player)this.ninjaTargets.get(ninja)) == null || target.isDead()) {
+	            if (target == null || target.isDead()) {
 	               return;
 	            }
 	            final String secondsLeft;
