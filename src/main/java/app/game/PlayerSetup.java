@@ -12,55 +12,44 @@ import org.bukkit.inventory.meta.ItemMeta;
 public final class PlayerSetup {
 
     public static void setupPlayer(Player player) {
-        ItemStack item = kitItem(PlayerTagRegistry.getTag(player));
+        ItemStack item = kitItem(PlayerTagRegistry.getTag(player).toLowerCase());
         if (item != null) {
             player.getInventory().addItem(new ItemStack[] { item });
         }
     }
 
     private static ItemStack kitItem(String kit) {
-        if (kit.equalsIgnoreCase("kangaroo")) {
-            return new ItemStack(Material.FIREWORK);
+        switch (kit) {
+            case "kangaroo":
+                return new ItemStack(Material.FIREWORK);
+            case "thor":
+            case "lumberjack":
+                return new ItemStack(Material.WOOD_AXE);
+            case "monk":
+                return new ItemStack(Material.BLAZE_ROD);
+            case "phantom":
+                return new ItemStack(Material.FEATHER);
+            case "gladiator":
+                return new ItemStack(Material.IRON_FENCE);
+            case "fisherman":
+                return new ItemStack(Material.FISHING_ROD);
+            case "crafter":
+                return new ItemStack(Material.NETHER_STAR);
+            case "specialist":
+                return new ItemStack(Material.BOOK);
+            case "velotrol":
+                return new ItemStack(Material.MINECART);
+            case "fireman":
+                return new ItemStack(Material.WOOD_SWORD);
+            case "vulcanos":
+                // VulcanosListener only erupts for a firework charge whose name contains "Vulcanos".
+                ItemStack charge = new ItemStack(Material.FIREWORK_CHARGE);
+                ItemMeta meta = charge.getItemMeta();
+                meta.setDisplayName("§cVulcanos");
+                charge.setItemMeta(meta);
+                return charge;
+            default:
+                return null;
         }
-        if (kit.equalsIgnoreCase("thor") || kit.equalsIgnoreCase("lumberjack")) {
-            return new ItemStack(Material.WOOD_AXE);
-        }
-        if (kit.equalsIgnoreCase("monk")) {
-            return new ItemStack(Material.BLAZE_ROD);
-        }
-        if (kit.equalsIgnoreCase("phantom")) {
-            return new ItemStack(Material.FEATHER);
-        }
-        if (kit.equalsIgnoreCase("gladiator")) {
-            return new ItemStack(Material.IRON_FENCE);
-        }
-        if (kit.equalsIgnoreCase("fisherman")) {
-            return new ItemStack(Material.FISHING_ROD);
-        }
-        if (kit.equalsIgnoreCase("crafter")) {
-            return new ItemStack(Material.NETHER_STAR);
-        }
-        if (kit.equalsIgnoreCase("specialist")) {
-            return new ItemStack(Material.BOOK);
-        }
-        if (kit.equalsIgnoreCase("velotrol")) {
-            return new ItemStack(Material.MINECART);
-        }
-        if (kit.equalsIgnoreCase("fireman")) {
-            return new ItemStack(Material.WOOD_SWORD);
-        }
-        if (kit.equalsIgnoreCase("vulcanos")) {
-            // VulcanosListener only erupts for a firework charge whose name contains "Vulcanos".
-            return named(Material.FIREWORK_CHARGE, "§cVulcanos");
-        }
-        return null;
-    }
-
-    private static ItemStack named(Material material, String name) {
-        ItemStack item = new ItemStack(material);
-        ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(name);
-        item.setItemMeta(meta);
-        return item;
     }
 }
